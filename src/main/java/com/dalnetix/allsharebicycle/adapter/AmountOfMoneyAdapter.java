@@ -1,0 +1,50 @@
+package com.dalnetix.allsharebicycle.adapter;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.dalnetix.allsharebicycle.R;
+import com.dalnetix.allsharebicycle.adapter.baserecycleviewadapter.CommonAdapter;
+import com.dalnetix.allsharebicycle.adapter.baserecycleviewadapter.ViewHolder;
+import com.dalnetix.allsharebicycle.network.response.GetRechargeDiscountResponse;
+
+import java.util.List;
+
+/**
+ * description ：金额的适配器
+ */
+public class AmountOfMoneyAdapter extends CommonAdapter {
+    public AmountOfMoneyAdapter(Context context, int layoutId, List datas) {
+        super(context, layoutId, datas);
+
+    }
+
+    @Override
+    protected void convert(ViewHolder holder, final Object o, final int size) {
+        bindRechargeItem(holder, (GetRechargeDiscountResponse) o, size);
+    }
+
+
+    protected void bindRechargeItem(ViewHolder holder, GetRechargeDiscountResponse rechargeMoney, int position) {
+        TextView tvAmount = (TextView) holder.getView(R.id.tv_amount);
+        LinearLayout llItem = (LinearLayout) holder.getView(R.id.ll_item);
+
+        String moneyText = rechargeMoney.getRechargeMoney() + "";
+        tvAmount.setText("" + moneyText);
+
+        /** 是否有赠送金额*/
+        if (rechargeMoney.getGiveMoney() > 0) {
+            holder.setText(R.id.tv_giveMoney, rechargeMoney.getRemark());
+
+        }
+        if (!rechargeMoney.isSelect()) {
+            llItem.setBackgroundColor(Color.parseColor(""));
+        } else {
+            llItem.setBackground(mContext.getDrawable(R.drawable.shape_button_appcolor));
+        }
+    }
+
+
+}

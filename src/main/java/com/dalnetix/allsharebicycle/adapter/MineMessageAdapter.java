@@ -1,0 +1,34 @@
+package com.dalnetix.allsharebicycle.adapter;
+
+import android.content.Context;
+import android.text.Html;
+import android.widget.ImageView;
+
+import com.bumptech.glide.g_2;
+import com.dalnetix.allsharebicycle.R;
+import com.dalnetix.allsharebicycle.adapter.baserecycleviewadapter.CommonAdapter;
+import com.dalnetix.allsharebicycle.adapter.baserecycleviewadapter.ViewHolder;
+import com.dalnetix.allsharebicycle.network.response.GetMessageListResponse;
+
+import java.util.List;
+
+public class MineMessageAdapter extends CommonAdapter {
+    public MineMessageAdapter(Context context, int layoutId, List datas) {
+        super(context, layoutId, datas);
+    }
+
+    @Override
+    protected void convert(ViewHolder holder, Object o, int size) {
+        bindMessage(holder, (GetMessageListResponse) o, size);
+    }
+
+    protected void bindMessage(ViewHolder holder, GetMessageListResponse getMessageListResponse, int position) {
+        holder.setText(R.id.tv_title, getMessageListResponse.getName());
+        holder.setText(R.id.tv_content, Html.fromHtml(getMessageListResponse.getContent()).toString());
+        g_2.b(mContext)
+                .a(getMessageListResponse.getImageUrl())
+                .b(R.mipmap.ic_launcher)
+                .a(R.mipmap.ic_launcher)
+                .a((ImageView) holder.getView(R.id.iv_header));
+    }
+}

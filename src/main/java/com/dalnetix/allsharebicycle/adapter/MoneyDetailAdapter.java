@@ -1,0 +1,41 @@
+package com.dalnetix.allsharebicycle.adapter;
+
+import android.content.Context;
+
+import com.dalnetix.allsharebicycle.R;
+import com.dalnetix.allsharebicycle.adapter.baserecycleviewadapter.CommonAdapter;
+import com.dalnetix.allsharebicycle.adapter.baserecycleviewadapter.ViewHolder;
+import com.dalnetix.allsharebicycle.network.response.GetRechargeRecordResponse;
+import com.dalnetix.allsharebicycle.utils.TimeUtil;
+
+import java.util.List;
+
+/**
+ * description ：金额的适Adapter
+ */
+public class MoneyDetailAdapter extends CommonAdapter {
+    public MoneyDetailAdapter(Context context, int layoutId, List datas) {
+        super(context, layoutId, datas);
+
+    }
+
+    @Override
+    protected void convert(ViewHolder holder, Object o, int size) {
+        bindMoneyDetail(holder, (GetRechargeRecordResponse) o, size);
+    }
+
+    protected void bindMoneyDetail(ViewHolder holder, GetRechargeRecordResponse getRechargeRecordResponse, int position) {
+        holder.setText(R.id.tv_amount, String.valueOf(getRechargeRecordResponse.getRechargeMoney()));
+        holder.setText(R.id.tv_pay_type, getRechargeRecordResponse.getPayName());
+        holder.setText(R.id.tv_time, TimeUtil.getTime21(Long.parseLong(getRechargeRecordResponse.getCreateTime() + "000")));
+        String status = "";
+        switch (getRechargeRecordResponse.getPayStatus()) {
+            case 3:
+                status = "";
+                break;
+
+        }
+
+        holder.setText(R.id.tv_status, status);
+    }
+}

@@ -1,0 +1,38 @@
+package com.dalnetix.allsharebicycle.adapter;
+
+import android.content.Context;
+import android.net.Uri;
+import android.widget.ImageView;
+
+import com.dalnetix.allsharebicycle.R;
+import com.dalnetix.allsharebicycle.adapter.baserecycleviewadapter.CommonAdapter;
+import com.dalnetix.allsharebicycle.adapter.baserecycleviewadapter.ViewHolder;
+import com.dalnetix.allsharebicycle.beans.PhotoBeans;
+
+import java.io.File;
+import java.util.List;
+
+/**
+ * description ：图片适配器
+ */
+public class PhotoAdapter extends CommonAdapter {
+
+    public PhotoAdapter(Context context, int layoutId, List datas) {
+        super(context, layoutId, datas);
+    }
+
+    @Override
+    protected void convert(ViewHolder holder, Object o, int size) {
+        bindPhoto(holder, (PhotoBeans) o, size);
+    }
+
+
+    protected void bindPhoto(ViewHolder holder, PhotoBeans photoBeans, int position) {
+        ImageView image= (ImageView) holder.getView(R.id.iv_photo);
+        if(position==mDatas.size()-1) {
+            image.setImageResource(R.drawable.add_photo);
+        }else{
+            image.setImageURI(Uri.fromFile(new File(photoBeans.path)));
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package com.dalnetix.allsharebicycle.adapter;
+
+import android.content.Context;
+import android.widget.CheckBox;
+
+import com.dalnetix.allsharebicycle.R;
+import com.dalnetix.allsharebicycle.adapter.baserecycleviewadapter.CommonAdapter;
+import com.dalnetix.allsharebicycle.adapter.baserecycleviewadapter.ViewHolder;
+import com.dalnetix.allsharebicycle.beans.FixQeustionBean;
+import com.dalnetix.allsharebicycle.utils.Logger;
+
+import java.util.List;
+
+/**
+ * description ：固定问题的适配器
+ */
+public class QuestionAdapter extends CommonAdapter {
+    public QuestionAdapter(Context context, int layoutId, List datas) {
+        super(context, layoutId, datas);
+    }
+
+
+    @Override
+    protected void convert(ViewHolder holder, Object o, int size) {
+        bindFixQuestion(holder, (FixQeustionBean) o, size);
+
+    }
+
+
+    protected void bindFixQuestion(ViewHolder holder, FixQeustionBean fixQeustionBeans, int position) {
+        holder.setText(R.id.tv_title,fixQeustionBeans.title);
+        CheckBox cb_question= (CheckBox) holder.getView(R.id.cb_question);
+        Logger.e(">>>",""+fixQeustionBeans.isSelect);
+        cb_question.setChecked(fixQeustionBeans.isSelect);
+    }
+
+
+}

@@ -1,0 +1,4 @@
+package com.dalnetix.allsharebicycle.common;
+
+public class Decor {
+}

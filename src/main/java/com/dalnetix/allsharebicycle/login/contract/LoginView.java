@@ -1,0 +1,17 @@
+package com.dalnetix.allsharebicycle.login.contract;
+
+import com.dalnetix.allsharebicycle.base.BaseView;
+import com.dalnetix.allsharebicycle.beans.PayBeans;
+import com.dalnetix.allsharebicycle.network.response.LoginResponse;
+
+import java.util.List;
+
+/**
+ * Screen-side half of the login contract, alongside LoginPresenter.
+ */
+public interface LoginView extends BaseView {
+    //登录成功
+    void onLoginSuccess(List<PayBeans> list, LoginResponse response);
+    //初始化数据
+    void initData();
+}

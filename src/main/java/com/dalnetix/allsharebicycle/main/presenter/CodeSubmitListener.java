@@ -1,0 +1,7 @@
+package com.dalnetix.allsharebicycle.main.presenter;
+
+public interface CodeSubmitListener {
+
+    void submitCode(String phoneNo, String lockNo);
+
+}

@@ -1,0 +1,60 @@
+package com.dalnetix.allsharebicycle.main.presenter;
+
+import android.content.Intent;
+import android.support.v7.app.AppCompatActivity;
+
+import com.baidu.location.BDLocation;
+import com.baidu.mapapi.map.BaiduMap;
+
+public interface MainActions {
+
+    void requestVersion(String version);
+
+    /**
+     * 刷新地图信息
+     */
+    void refreshMap();
+
+    /**
+     * 打开单纯的activity页面
+     *
+     * @param type
+     * @param activity
+     */
+    void openPage(int type, AppCompatActivity activity);
+
+    /**
+     * 打开需要携带数据或者需要返回的页面
+     *
+     * @param type
+     * @param activity
+     */
+    void openPageWithData(int type, AppCompatActivity activity, String taskNo);
+
+    void requestBicycleList(int type, String phoneNo, int lat, int lng);
+
+    /**
+     * 处理二维码扫描结果
+     *
+     * @param data
+     * @param phoneNo
+     */
+    void handleScanResult(Intent data, String phoneNo);
+
+    /**
+     * 地图准备完成
+     * @param aMap
+     */
+    void onMapReady(BaiduMap aMap, BDLocation bdLocation);
+
+    /**
+     * 地图模式更新
+     * @param mode
+     */
+    void setMapMode(boolean mode, int type);
+
+    void handlePush(String extraStr);
+
+    void requestTaskList(String phoneNo);
+
+}

@@ -1,0 +1,103 @@
+package com.dalnetix.allsharebicycle.mainservice.parked.b;
+
+import android.content.Context;
+
+import cn.finalteam.rxgalleryfinal.b_2;
+import cn.finalteam.rxgalleryfinal.bean.MediaBean;
+import cn.finalteam.rxgalleryfinal.imageloader.ImageLoaderType;
+
+import com.dalnetix.allsharebicycle.beans.PhotoBeans;
+import com.dalnetix.allsharebicycle.mainservice.parked.a.FeedbackPresenter;
+import com.dalnetix.allsharebicycle.mainservice.parked.a.FeedbackPresenterImpl;
+import com.dalnetix.allsharebicycle.mainservice.parked.a.UploadCallback;
+import com.dalnetix.allsharebicycle.mainservice.parked.c.ParkedPhotoView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 描述:ParkedPhotoPresenter接口实现
+ */
+
+public class ParkedPhotoPresenterImpl implements UploadCallback, ParkedPhotoPresenter {
+    private ParkedPhotoView view;
+    private FeedbackPresenter feedbackPresenter;
+    private Context context;
+    /**
+     * Passed to the picker and appended to on every pick result; nothing here ever removes
+     * entries.
+     */
+    private List<MediaBean> selectedMedia;
+
+    public ParkedPhotoPresenterImpl(Context context, ParkedPhotoView view) {
+        this.context = context;
+        this.view = view;
+        this.feedbackPresenter = new FeedbackPresenterImpl();
+        selectedMedia = new ArrayList<>();
+    }
+
+    @Override
+    public void loadPhotos() {
+        // The photo list arrives synchronously through onPhotosReady.
+        feedbackPresenter.requestPhotos(this);
+    }
+
+    @Override
+    public void pickPhotos() {
+        b_2.a(context)
+                .a()
+                .c()
+                .a(5)
+                .a(selectedMedia)
+                .a(ImageLoaderType.GLIDE)
+                .a(new cn.finalteam.rxgalleryfinal.d.b<cn.finalteam.rxgalleryfinal.d.a.c>() {
+                    @Override
+                    protected void a(cn.finalteam.rxgalleryfinal.d.a.c c) throws Exception {
+                        // Only the newly picked items go to the view, while selectedMedia keeps
+                        // every pick so far.
+                        List<PhotoBeans> photoBeansList = new ArrayList<PhotoBeans>();
+                        for (int i = 0; i < c.a().size(); i++) {
+                            PhotoBeans photoBeans = new PhotoBeans();
+                            photoBeans.path = c.a().get(i).c();
+                            photoBeansList.add(photoBeans);
+                            selectedMedia.add(c.a().get(i));
+                        }
+                        view.showSelectedPhotos(photoBeansList);
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        super.onComplete();
+                    }
+                }).d();
+    }
+
+    @Override
+    public void submit(List<PhotoBeans> list, String phone, String bicycleCode, String describe) {
+        // url is always empty on this path.
+        submitParkedFeedback(list, phone,
+                bicycleCode, describe, "");
+    }
+
+    public void submitParkedFeedback(List<PhotoBeans> list, String phone, String bicycleCode, String remark, String url) {
+        // Removes the last entry in place, changing the caller's list; an empty list throws
+        // IndexOutOfBoundsException.
+        list.remove(list.size() - 1);
+        // Type 2 and title "违停" are fixed for this screen.
+        feedbackPresenter.submitFeedback(list, phone,
+                bicycleCode, 2, "违停", remark, url, this);
+    }
+
+    @Override
+    public void onPhotosReady(List<PhotoBeans> reqObj) {
+        view.showPhotos(reqObj);
+    }
+
+    @Override
+    public void onSuccess() {
+        // The view always receives null here, so showFeedbackResult must accept null.
+        view.showFeedbackResult(null);
+    }
+
+
+}

@@ -1,0 +1,7 @@
+package com.dalnetix.allsharebicycle.network.response;
+
+/**
+ * Declares no fields, so a parsed instance keeps no data from the reply.
+ */
+public class FeedBackToSysResponse {
+}

@@ -1,0 +1,90 @@
+package com.dalnetix.allsharebicycle.slide.mineinfo.model;
+
+import android.content.Context;
+import android.os.Message;
+
+import com.squareup.okhttp.MediaType;
+import com.squareup.okhttp.MultipartBuilder;
+import com.squareup.okhttp.RequestBody;
+import com.dalnetix.allsharebicycle.base.AllShareApplication;
+import com.dalnetix.allsharebicycle.base.ErrorHandler;
+import com.dalnetix.allsharebicycle.network.BaseResponse;
+import com.dalnetix.allsharebicycle.network.ErrorResponse;
+import com.dalnetix.allsharebicycle.network.request.GetUserInfoRequest;
+import com.dalnetix.allsharebicycle.network.request.UpdatePictureRequest;
+import com.dalnetix.allsharebicycle.network.response.GetUserInfoResponse;
+import com.dalnetix.allsharebicycle.network.response.UpdatePictureResponse;
+import com.dalnetix.allsharebicycle.utils.JsonUtil;
+import com.dalnetix.allsharebicycle.utils.Logger;
+import com.dalnetix.allsharebicycle.utils.OkHttpUtils;
+import com.dalnetix.allsharebicycle.utils.SharedPreferenceUtil;
+import com.dalnetix.allsharebicycle.utils.StringUtils;
+import com.dalnetix.allsharebicycle.utils.ToastUtil;
+
+import java.io.File;
+
+public class UserInfoApiImpl extends ErrorHandler implements UserInfoApi {
+
+
+    @Override
+    public void getUserInfo(String phoneNo, final UserInfoCallback callback) {
+        GetUserInfoRequest request = new GetUserInfoRequest();
+        GetUserInfoRequest.GetUserInfo parms = new GetUserInfoRequest.GetUserInfo();
+        parms.setPhoneNo(phoneNo);
+        request.setMethod("getUserInfo");
+        request.setModule("user");
+        request.setParms(parms);
+
+        OkHttpUtils.getInstance().post("getUserInfo", request, BaseResponse.class, new OkHttpUtils.OnOkHttpListener() {
+            @Override
+            public void onOkResponse(BaseResponse baseResponse) {
+                if (baseResponse.isSuccess()) {
+                    SharedPreferenceUtil.setSharedStringData(AllShareApplication.getAppContext(),"USER_NAME_CURRENT", baseResponse.getResult());
+                    GetUserInfoResponse response = JsonUtil.getObj(baseResponse.getResult(), GetUserInfoResponse.class);
+                    callback.onUserInfoLoaded(response);
+                } else {
+                    ErrorResponse result = new ErrorResponse();
+                    Message msg = new Message();
+                    msg.obj = result;
+                    msg.what = 100;
+                    handler.sendMessage(msg);
+                    callback.onError(result);
+                }
+            }
+        });
+    }
+
+
+    @Override
+    public void updatePicture(String phoneNo, String url_bitmap, Context context, final UserInfoCallback callback) {
+
+        UpdatePictureRequest request = new UpdatePictureRequest();
+        UpdatePictureRequest.UpdatePicture param = new UpdatePictureRequest.UpdatePicture();
+        param.setPhoneNo(phoneNo);
+        request.setModule("user");
+        request.setMethod("updatePicture");
+        request.setParms(param);
+        // MD5 of the request JSON, passed along with the upload
+        String sign = StringUtils.md5(JsonUtil.toString(request));
+        File file = new File(url_bitmap);
+        Logger.e(">>>",new Object[]{JsonUtil.toString(request).toString()});
+        RequestBody body = new MultipartBuilder()
+                .type(MultipartBuilder.FORM)
+                .addFormDataPart("json", JsonUtil.toString(request).toString())
+                .addFormDataPart("files", "zxldc", RequestBody.create(MediaType.parse("application/octet-stream"), file))
+                .build();
+
+        OkHttpUtils.getInstance().uploadimg("updatePicture", body, sign, BaseResponse.class, new OkHttpUtils.OnOkHttpListener() {
+            @Override
+            public void onOkResponse(BaseResponse baseResponse) {
+                if(baseResponse.isSuccess()){
+                    UpdatePictureResponse response = JsonUtil.getObj(baseResponse.getResult(),UpdatePictureResponse.class);
+                    callback.onPictureUpdated(response);
+                }else{
+                    ToastUtil.getInstance().showToast("上传头像失败");
+                }
+            }
+        });
+
+    }
+}

@@ -1,0 +1,10 @@
+package com.dalnetix.allsharebicycle.slide.mineinfo.view;
+
+import com.dalnetix.allsharebicycle.network.ErrorResponse;
+
+public interface IdCardView {
+
+    void initData();
+    void showError(ErrorResponse errorResponse);
+
+}

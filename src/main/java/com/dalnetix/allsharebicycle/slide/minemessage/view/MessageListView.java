@@ -1,0 +1,15 @@
+package com.dalnetix.allsharebicycle.slide.minemessage.view;
+
+import com.dalnetix.allsharebicycle.base.BaseView;
+import com.dalnetix.allsharebicycle.network.response.GetMessageListResponse;
+
+import java.util.List;
+
+/**
+ * The presenter calls these three only with a non-empty list.
+ */
+public interface MessageListView extends BaseView{
+     void showMessages(List<GetMessageListResponse> list);
+     void showUnreadMessages(List<GetMessageListResponse> list);
+     void appendMessages(List<GetMessageListResponse> list);
+}

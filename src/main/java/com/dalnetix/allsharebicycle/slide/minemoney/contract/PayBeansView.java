@@ -1,0 +1,15 @@
+package com.dalnetix.allsharebicycle.slide.minemoney.contract;
+
+import com.dalnetix.allsharebicycle.base.BaseView;
+import com.dalnetix.allsharebicycle.beans.PayBeans;
+
+import java.util.List;
+
+/**
+ * Contract for screens that load data and then display a PayBeans list.
+ */
+public interface PayBeansView extends BaseView {
+    void initData();
+
+    void showPayBeans(List<PayBeans> payBeans);
+}

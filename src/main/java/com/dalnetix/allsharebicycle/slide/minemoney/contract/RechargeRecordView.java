@@ -1,0 +1,23 @@
+package com.dalnetix.allsharebicycle.slide.minemoney.contract;
+
+import com.dalnetix.allsharebicycle.network.ErrorResponse;
+import com.dalnetix.allsharebicycle.network.response.GetRechargeRecordResponse;
+
+import java.util.List;
+
+/**
+ * Contract for the recharge record list. It does not extend BaseView, so it has no loading or
+ * empty states.
+ */
+public interface RechargeRecordView {
+    void showRecords(List<GetRechargeRecordResponse> items);
+
+    /**
+     * Receives the page number of the request that failed.
+     */
+    void showError(ErrorResponse response, int page);
+
+    void showMoreRecords(List<GetRechargeRecordResponse> items);
+
+    void showRefreshedRecords(List<GetRechargeRecordResponse> items);
+}

@@ -1,0 +1,8 @@
+package com.dalnetix.allsharebicycle.slide.minemoney.presenter;
+
+public interface RechargeRecordApi {
+    /**
+     * Loads one page of recharge records. pageSize and pageIndex are sent to the server unchanged.
+     */
+    void getRechargeRecords(String phoneNo, int pageSize, int pageIndex, RechargeRecordCallback callback);
+}

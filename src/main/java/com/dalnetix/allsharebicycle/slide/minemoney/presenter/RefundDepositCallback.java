@@ -1,0 +1,10 @@
+package com.dalnetix.allsharebicycle.slide.minemoney.presenter;
+
+import com.dalnetix.allsharebicycle.network.response.UserRefundDepositResponse;
+
+/**
+ * RefundDepositApiImpl calls this only on success, so failures do not reach it.
+ */
+public interface RefundDepositCallback {
+    void onRefundDeposit(UserRefundDepositResponse response);
+}

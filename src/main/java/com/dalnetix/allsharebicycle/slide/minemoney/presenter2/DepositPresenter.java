@@ -1,0 +1,97 @@
+package com.dalnetix.allsharebicycle.slide.minemoney.presenter2;
+
+import android.app.ActivityOptions;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+
+import com.dalnetix.allsharebicycle.network.response.LoginResponse;
+import com.dalnetix.allsharebicycle.network.response.UserRefundDepositResponse;
+import com.dalnetix.allsharebicycle.slide.minemoney.RebackActivity;
+import com.dalnetix.allsharebicycle.slide.minemoney.RechargeActivity;
+import com.dalnetix.allsharebicycle.slide.minemoney.RechargeDepositActivity;
+import com.dalnetix.allsharebicycle.slide.minemoney.contract.RechargeView;
+import com.dalnetix.allsharebicycle.slide.minemoney.presenter.RefundDepositApi;
+import com.dalnetix.allsharebicycle.slide.minemoney.presenter.RefundDepositApiImpl;
+import com.dalnetix.allsharebicycle.slide.minemoney.presenter.RefundDepositCallback;
+import com.dalnetix.allsharebicycle.utils.Utils;
+
+/**
+ * Handles deposit options. Position 1 refunds the deposit through the API, and other positions
+ * open screens. The refund result comes back through onRefundDeposit.
+ */
+public class DepositPresenter implements RefundDepositCallback,RechargeOptionView{
+    private RechargeView view;
+    private Context context;
+    private RefundDepositApi model;
+    private String userId;
+    private LoginResponse userInfo;
+    public DepositPresenter(Context context,String userId,RechargeView view) {
+        this.context=context;
+        this.view=view;
+        this.userId=userId;
+        model=new RefundDepositApiImpl();
+    }
+
+    @Override
+    public void startRecharge(AppCompatActivity activity) {
+        Intent intent=new Intent();
+        intent.setClass(activity,RechargeActivity.class);
+        // Scene transition options need Lollipop or later, so older versions use the plain start.
+        // Request code 200 is how the activity recognises this result.
+        if (android.os.Build.VERSION.SDK_INT>=android.os.Build.VERSION_CODES.LOLLIPOP) {
+            activity.startActivityForResult(intent, 200, ActivityOptions.makeSceneTransitionAnimation(activity).toBundle());
+        }else
+        {
+            activity.startActivityForResult(intent, 200);
+        }
+    }
+
+    @Override
+    public void handleOption(final int position, final AppCompatActivity activity)
+    {
+        // Only position 1 sends the refund request, with this presenter as its callback. Every
+        // other position opens the deposit recharge screen.
+        if (position==1) {
+            resetState();
+            model.refundDeposit(userId,this);
+        }else{
+            Intent intent=new Intent(activity, RechargeDepositActivity.class);
+            Bundle args=new Bundle();
+            args.putSerializable("USER_BEAN",userInfo);
+            intent.putExtras(args);
+            if (android.os.Build.VERSION.SDK_INT>=android.os.Build.VERSION_CODES.LOLLIPOP) {
+                activity.startActivity(intent,ActivityOptions.makeSceneTransitionAnimation(activity).toBundle());
+            }else
+            {
+                activity.startActivity(intent);
+            }
+        }
+    }
+    private void resetState(){
+
+    }
+
+    @Override
+    public void navigateOption(final int position, final AppCompatActivity activity)
+    {
+        // Position 1 opens the recharge screen and position 2 reloads the view data. Any other
+        // position does nothing.
+        if (position==1) {
+            Utils.moveTo(context,activity,RechargeActivity.class);
+
+        }else if (position==2) {
+            view.initData();
+        }
+    }
+
+    @Override
+    public void onRefundDeposit(UserRefundDepositResponse depositResponse) {
+        // Runs after a refund succeeds, and the response body is not read. It refreshes the stored
+        // user info and rebinds the toolbar listeners before moving to RebackActivity.
+        Utils.updateUserInfo(userId);
+        view.initToolbarListeners();
+        Utils.moveTo(context,RebackActivity.class);
+    }
+}
