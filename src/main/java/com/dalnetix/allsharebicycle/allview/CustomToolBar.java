@@ -1,6 +1,7 @@
 package com.dalnetix.allsharebicycle.allview;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.support.v7.widget.TintTypedArray;
 import android.support.v7.widget.Toolbar;
@@ -87,12 +88,12 @@ public class CustomToolBar extends Toolbar
         leftButtonDrawable = a.getDrawable(1);
         // Both text colors are kept in fields rather than applied here, because setLeftText and
         // setRightText read them. They must be read before those setters run.
-        leftTextColor = a.getColor(5, android.R.color.white);
-        rightTextColor = a.getColor(4, android.R.color.white);
+        leftTextColor = a.getColor(5, Color.WHITE);
+        rightTextColor = a.getColor(4, Color.WHITE);
         rightText = (String) a.getText(2);
         leftText = (String) a.getText(3);
         isShowEditText = a.getBoolean(10, false);
-        mianTextColor = a.getColor(6, android.R.color.white);
+        mianTextColor = a.getColor(6, Color.WHITE);
         if (leftButtonDrawable != null) {
             setLeftImage(leftButtonDrawable);
         }

@@ -6,13 +6,13 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.alibaba.fastjson.JSON;
-import com.squareup.okhttp.f;
-import com.squareup.okhttp.o;
-import com.squareup.okhttp.s;
-import com.squareup.okhttp.u;
-import com.squareup.okhttp.v;
-import com.squareup.okhttp.w;
-import com.squareup.okhttp.x;
+import com.squareup.okhttp.Callback;
+import com.squareup.okhttp.FormEncodingBuilder;
+import com.squareup.okhttp.MediaType;
+import com.squareup.okhttp.OkHttpClient;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.RequestBody;
+import com.squareup.okhttp.Response;
 import com.dalnetix.allsharebicycle.network.BaseRequest;
 import com.dalnetix.allsharebicycle.network.BaseResponse;
 
@@ -23,22 +23,22 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 public class OkHttpUtils {
-    public static final s MEDIA_TYPE_MARKDOWN
-            = s.a("text/x-markdown; charset=utf-8");
+    public static final MediaType MEDIA_TYPE_MARKDOWN
+            = MediaType.parse("text/x-markdown; charset=utf-8");
 
 
     private String HOST_URL = "http://app.service.example:8080/reportapi/request/post";
     private static OkHttpUtils okHttpUtils;
-    private u client;
+    private OkHttpClient client;
     private BaseResponse errBasic;
     private Handler handler;
 
     private OkHttpUtils() {
-        HOST_URL = "http://app.service.example:8080/reportapi/request/post";
-        client = new u();
+        HOST_URL = System.getProperty("allshare.host.url", "http://app.service.example:8080/reportapi/request/post");
+        client = new OkHttpClient();
         errBasic = new BaseResponse();
-        client.a(10 * 1000, TimeUnit.SECONDS);
-        client.a(Proxy.NO_PROXY);
+        client.setConnectTimeout(10 * 1000, TimeUnit.MILLISECONDS);
+        client.setProxy(Proxy.NO_PROXY);
         handler = new Handler(Looper.getMainLooper());
     }
 
@@ -49,18 +49,18 @@ public class OkHttpUtils {
         return okHttpUtils;
     }
 
-    public w getJsonBody(BaseRequest requst) {
-        w formBody = null;
+    public RequestBody getJsonBody(BaseRequest requst) {
+        RequestBody formBody = null;
         if (requst != null) {
             String params = JsonUtil.toString(requst);
             Log.i(">>>>--请求参数", params);
-            formBody = w.a(MEDIA_TYPE_MARKDOWN, params.toString());
+            formBody = RequestBody.create(MEDIA_TYPE_MARKDOWN, params.toString());
         }
         return formBody;
     }
 
-    public w getBody(String option, BaseRequest basicRequest) {
-        o builder = new o();
+    public RequestBody getBody(String option, BaseRequest basicRequest) {
+        FormEncodingBuilder builder = new FormEncodingBuilder();
         StringBuffer params = new StringBuffer();
         params.append(HOST_URL).append(option).append("?");
         if (basicRequest != null) {
@@ -70,50 +70,50 @@ public class OkHttpUtils {
                 Object value = entry.getValue();
                 if (!TextUtils.isEmpty(value.toString())) {
                     params.append(key).append("=").append(value).append("&");
-                    builder.a(key.toString(), value.toString());
+                    builder.add(key.toString(), value.toString());
                 }
             }
             Log.i(">>>>" + option + "--请求", params.toString().substring(0, params.toString().length() - 1));
         }
-        return builder.a();
+        return builder.build();
     }
 
     public <T> void get(String option, final Class<T> entity, final OnOkHttpListener listener) {
         Log.i(">>>>--请求", HOST_URL + option);
-        v request = new v.a().a(HOST_URL + option).a();
+        Request request = new Request.Builder().url(HOST_URL + option).build();
         setResponse(option, request, entity, listener);
     }
 
     public <T> void getLock(String option, final Class<T> entity, final OnOkHttpListener listener) {
         Log.i(">>>>--请求", option);
-        v request = new v.a().a(option).a();
+        Request request = new Request.Builder().url(option).build();
         setResponse(option, request, entity, listener);
     }
 
     public <T> void post(String option, BaseRequest basicRequest, final Class<T> entity, final OnOkHttpListener listener) {
-        w formBody = getJsonBody(basicRequest);
+        RequestBody formBody = getJsonBody(basicRequest);
         String jsonStr = JsonUtil.toString(basicRequest);
-        String signKey = StringUtils.md5(jsonStr);
+        String signKey = StringUtil.md5(jsonStr);
         Log.i(">>>>--请求", HOST_URL + ">>>sign="+signKey);
-        v request = new v.a().a(HOST_URL).a("sign",signKey).a(formBody).a();
+        Request request = new Request.Builder().url(HOST_URL).header("sign",signKey).post(formBody).build();
         setResponse(option, request, entity, listener);
     }
 
-    public <T> void post(String option, w formBody, final Class<T> entity, final OnOkHttpListener listener) {
+    public <T> void post(String option, RequestBody formBody, final Class<T> entity, final OnOkHttpListener listener) {
         Log.i(">>>>--请求", HOST_URL + option);
-        v request = new v.a().a(HOST_URL + option).a(formBody).a();
+        Request request = new Request.Builder().url(HOST_URL + option).post(formBody).build();
         setResponse(option, request, entity, listener);
     }
 
-    public <T> void uploadimg(String option, w formBody, String sign, final Class<T> entity, final OnOkHttpListener listener) {
+    public <T> void uploadimg(String option, RequestBody formBody, String sign, final Class<T> entity, final OnOkHttpListener listener) {
         // 创建一个请求对象
         Log.v(">>>", formBody.toString());
-        v request = new v.a().a("http://app.service.example:8080/reportapi/request/mixed").a("sign",sign).a(formBody).a();
+        Request request = new Request.Builder().url(HOST_URL.substring(0, HOST_URL.lastIndexOf('/') + 1) + "mixed").header("sign",sign).post(formBody).build();
         setResponse(option, request, entity, listener);
     }
 
-    public <T> void uploadRegister(String option, w formBody, final Class<T> entity, final OnOkHttpListener listener) {
-        final v request = new v.a().a(option).a(formBody).a();
+    public <T> void uploadRegister(String option, RequestBody formBody, final Class<T> entity, final OnOkHttpListener listener) {
+        final Request request = new Request.Builder().url(option).post(formBody).build();
         setResponse(option, request, entity, listener);
     }
 
@@ -121,19 +121,19 @@ public class OkHttpUtils {
         void onOkResponse(BaseResponse basic);
     }
 
-    public w getBody1(BaseRequest basicRequest, String filePath) {
+    public RequestBody getBody1(BaseRequest basicRequest, String filePath) {
         File file = new File(filePath);
-        o builder = new o();
+        FormEncodingBuilder builder = new FormEncodingBuilder();
         StringBuffer params = new StringBuffer();
-        params.append(HOST_URL).append("?").append("json=").append(JsonUtil.toString(basicRequest).toString()).append("&file=").append(w.a(s.a("application/octet-stream"), file));
+        params.append(HOST_URL).append("?").append("json=").append(JsonUtil.toString(basicRequest).toString()).append("&file=").append(RequestBody.create(MediaType.parse("application/octet-stream"), file));
         Log.i(">>>--请求", params.toString());
-        return builder.a();
+        return builder.build();
     }
 
-    private <T> void setResponse(final String option, v request, final Class<T> entity, final OnOkHttpListener listener) {
-        client.a(request).a(new f() {
+    private <T> void setResponse(final String option, Request request, final Class<T> entity, final OnOkHttpListener listener) {
+        client.newCall(request).enqueue(new Callback() {
             @Override
-            public void onFailure(v request, final IOException e) {
+            public void onFailure(Request request, final IOException e) {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
@@ -143,8 +143,8 @@ public class OkHttpUtils {
             }
 
             @Override
-            public void onResponse(x response) throws IOException {
-                final String data = response.e().f();
+            public void onResponse(Response response) throws IOException {
+                final String data = response.body().string();
                 Log.i(">>>>" + option + "--返回", data);
                 final BaseResponse basic = JsonUtil.getObj(data, entity);// 得到服务器返回的具体内容
                 if (null != basic) {

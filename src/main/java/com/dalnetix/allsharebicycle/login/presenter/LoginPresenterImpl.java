@@ -21,7 +21,6 @@ import com.dalnetix.allsharebicycle.network.response.LoginResponse;
 import com.dalnetix.allsharebicycle.utils.Logger;
 import com.dalnetix.allsharebicycle.utils.SharedPreferenceUtil;
 import com.dalnetix.allsharebicycle.utils.StringUtil;
-import com.dalnetix.allsharebicycle.utils.StringUtils;
 import com.dalnetix.allsharebicycle.utils.ToastUtil;
 
 import java.util.Set;
@@ -94,7 +93,7 @@ public class LoginPresenterImpl implements LoginCallback, com.dalnetix.allshareb
         String smsCode = loginView.initToolbarListeners();
         // Checks run in order (empty phone, phone format, empty code). The first failure shows its
         // toast and stops, so no request is sent.
-        if (StringUtils.isEmpty(phone)) {
+        if (StringUtil.isEmpty(phone)) {
             ToastUtil.getInstance().showToast("手机号不可为空");
             return;
         }
@@ -102,7 +101,7 @@ public class LoginPresenterImpl implements LoginCallback, com.dalnetix.allshareb
             ToastUtil.getInstance().showToast("手机号码格式不正确");
             return;
         }
-        if (StringUtils.isEmpty(smsCode)) {
+        if (StringUtil.isEmpty(smsCode)) {
             ToastUtil.getInstance().showToast("验证码不可为空");
             return;
         }
@@ -113,7 +112,7 @@ public class LoginPresenterImpl implements LoginCallback, com.dalnetix.allshareb
 
     @Override
     public void getValidCode(String phoneNo) {
-        if (StringUtils.isEmpty(phoneNo)) {
+        if (StringUtil.isEmpty(phoneNo)) {
             ToastUtil.getInstance().showToast("手机号不可为空");
             return;
         }

@@ -15,7 +15,7 @@ import com.dalnetix.allsharebicycle.network.response.LoginResponse;
 import com.dalnetix.allsharebicycle.network.response.RechargeResponse;
 import com.dalnetix.allsharebicycle.pay.PayManager;
 import com.dalnetix.allsharebicycle.pay.wxpay.WxPayHelper;
-import com.dalnetix.allsharebicycle.utils.SPUtils;
+import com.dalnetix.allsharebicycle.utils.SharedPreferenceUtil;
 import com.dalnetix.allsharebicycle.utils.ToastUtil;
 import com.dalnetix.allsharebicycle.utils.Utils;
 
@@ -73,7 +73,7 @@ public class PayPresenterImpl implements PayCallback, PayPresenter {
             // The WeChat flow starts only with a response; the chosen method is then recorded
             // under "Pay_away" as "2".
             if (response != null) {
-                SPUtils.setParam(context, "Pay_away", "2");
+                SharedPreferenceUtil.setSharedStringData(context, "Pay_away", "2");
                 WxPayHelper
                         .getInstance(activity, response.getWxPrePayResult()).pay();
             }

@@ -68,7 +68,6 @@ import com.dalnetix.allsharebicycle.tools.UpdateManager;
 import com.dalnetix.allsharebicycle.utils.JsonUtil;
 import com.dalnetix.allsharebicycle.utils.Logger;
 import com.dalnetix.allsharebicycle.utils.StringUtil;
-import com.dalnetix.allsharebicycle.utils.StringUtils;
 import com.dalnetix.allsharebicycle.utils.ToastUtil;
 import com.dalnetix.allsharebicycle.utils.Utils;
 
@@ -204,7 +203,7 @@ public class MainPresenter implements OnGetRoutePlanResultListener, MainApiCallb
 
                     @Override
                     public void onGetReverseGeoCodeResult(ReverseGeoCodeResult reverseGeoCodeResult) {
-                        if (!StringUtils.isEmpty(reverseGeoCodeResult.getAddress())) {
+                        if (!StringUtil.isEmpty(reverseGeoCodeResult.getAddress())) {
                             targetLatLng = reverseGeoCodeResult.getLocation();
                             aMap.removeMarkerClickListener(
                                     new BaiduMap.OnMarkerClickListener() {

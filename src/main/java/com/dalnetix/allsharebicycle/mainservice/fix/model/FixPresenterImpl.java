@@ -12,7 +12,7 @@ import com.dalnetix.allsharebicycle.network.request.FeedBackToSysRequst;
 import com.dalnetix.allsharebicycle.utils.JsonUtil;
 import com.dalnetix.allsharebicycle.utils.Logger;
 import com.dalnetix.allsharebicycle.utils.OkHttpUtils;
-import com.dalnetix.allsharebicycle.utils.StringUtils;
+import com.dalnetix.allsharebicycle.utils.StringUtil;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -50,7 +50,7 @@ public class FixPresenterImpl extends ErrorHandler implements FixPresenter {
         feedBackToSysRequst.setParms(feedBackToSys);
         // The sign is the MD5 of the same JSON string that goes into the "json" form part.
         // Changing the request after this point would make the two differ.
-        String sign = StringUtils.md5(JsonUtil.toString(feedBackToSysRequst));
+        String sign = StringUtil.md5(JsonUtil.toString(feedBackToSysRequst));
         Logger.e(">>>", new Object[]{JsonUtil.toString(feedBackToSysRequst).toString()});
         MultipartBuilder builder = new MultipartBuilder();
         builder.type(MultipartBuilder.FORM)

@@ -11,7 +11,7 @@ import com.dalnetix.allsharebicycle.network.request.FeedBackToSysRequst;
 import com.dalnetix.allsharebicycle.utils.JsonUtil;
 import com.dalnetix.allsharebicycle.utils.Logger;
 import com.dalnetix.allsharebicycle.utils.OkHttpUtils;
-import com.dalnetix.allsharebicycle.utils.StringUtils;
+import com.dalnetix.allsharebicycle.utils.StringUtil;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -49,7 +49,7 @@ public class FeedbackPresenterImpl extends ErrorHandler implements FeedbackPrese
         feedBackToSysRequst.setParms(feedBackToSys);
         // The signature covers the same JSON text sent in the "json" part, so every field must be
         // set before this line and the request left unchanged afterwards.
-        final String signature = StringUtils.md5(JsonUtil.toString(feedBackToSysRequst));
+        final String signature = StringUtil.md5(JsonUtil.toString(feedBackToSysRequst));
 
         Logger.e(">>>", JsonUtil.toString(feedBackToSysRequst).toString());
 

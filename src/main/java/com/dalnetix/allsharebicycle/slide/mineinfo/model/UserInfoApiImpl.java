@@ -18,7 +18,7 @@ import com.dalnetix.allsharebicycle.utils.JsonUtil;
 import com.dalnetix.allsharebicycle.utils.Logger;
 import com.dalnetix.allsharebicycle.utils.OkHttpUtils;
 import com.dalnetix.allsharebicycle.utils.SharedPreferenceUtil;
-import com.dalnetix.allsharebicycle.utils.StringUtils;
+import com.dalnetix.allsharebicycle.utils.StringUtil;
 import com.dalnetix.allsharebicycle.utils.ToastUtil;
 
 import java.io.File;
@@ -65,7 +65,7 @@ public class UserInfoApiImpl extends ErrorHandler implements UserInfoApi {
         request.setMethod("updatePicture");
         request.setParms(param);
         // MD5 of the request JSON, passed along with the upload
-        String sign = StringUtils.md5(JsonUtil.toString(request));
+        String sign = StringUtil.md5(JsonUtil.toString(request));
         File file = new File(url_bitmap);
         Logger.e(">>>",new Object[]{JsonUtil.toString(request).toString()});
         RequestBody body = new MultipartBuilder()

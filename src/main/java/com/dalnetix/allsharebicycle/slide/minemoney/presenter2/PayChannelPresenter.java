@@ -16,7 +16,7 @@ import com.dalnetix.allsharebicycle.slide.minemoney.contract.PayBeansView;
 import com.dalnetix.allsharebicycle.slide.minemoney.presenter.PayApi;
 import com.dalnetix.allsharebicycle.slide.minemoney.presenter.PayApiImpl;
 import com.dalnetix.allsharebicycle.slide.minemoney.model.PayBeansCallback;
-import com.dalnetix.allsharebicycle.utils.SPUtils;
+import com.dalnetix.allsharebicycle.utils.SharedPreferenceUtil;
 import com.dalnetix.allsharebicycle.utils.ToastUtil;
 import com.dalnetix.allsharebicycle.utils.Utils;
 
@@ -79,7 +79,7 @@ public class PayChannelPresenter implements PayBeansCallback,PayListView{
             ToastUtil.getInstance().showToast(" 正在跳转微信支付");
             if (payResponse!=null)
             {
-                SPUtils.setParam(context, "Pay_away", "2");
+                SharedPreferenceUtil.setSharedStringData(context, "Pay_away", "2");
                 WxPayHelper.getInstance(activity, payResponse.getWxPrePayResult()).pay();
             }
         } else if (select == 1) {        //ali pay

@@ -14,7 +14,7 @@ import com.dalnetix.allsharebicycle.slide.minemoney.contract.DiscountPayView;
 import com.dalnetix.allsharebicycle.slide.minemoney.presenter.RechargeApi;
 import com.dalnetix.allsharebicycle.slide.minemoney.presenter.RechargeApiImpl;
 import com.dalnetix.allsharebicycle.slide.minemoney.presenter.RechargeDiscountCallback;
-import com.dalnetix.allsharebicycle.utils.SPUtils;
+import com.dalnetix.allsharebicycle.utils.SharedPreferenceUtil;
 import com.dalnetix.allsharebicycle.utils.ToastUtil;
 import com.dalnetix.allsharebicycle.utils.Utils;
 
@@ -57,7 +57,7 @@ public class RechargeDiscountPresenter implements RechargeDiscountCallback,Recha
             ToastUtil.getInstance().showToast(" 正在跳转微信支付");
             if (payResponse!=null)
             {
-                SPUtils.setParam(context, "Pay_away", "2");
+                SharedPreferenceUtil.setSharedStringData(context, "Pay_away", "2");
                 WxPayHelper.getInstance(activity, payResponse.getWxPrePayResult()).pay();
             }
         } else if (select == 1) {        //ali pay

@@ -1,0 +1,12 @@
+// Stand-in for the AutoLayout library's dimension helper.
+package com.zhy.autolayout.c;
+
+import android.util.TypedValue;
+
+public class c {
+    /** True for a dimension given in px. */
+    public static boolean a(TypedValue value) {
+        return value != null && value.type == TypedValue.TYPE_DIMENSION
+                && (value.data & TypedValue.COMPLEX_UNIT_MASK) == TypedValue.COMPLEX_UNIT_PX;
+    }
+}
