@@ -48,6 +48,7 @@ public final class BikeServer {
 
     /** A refusal: becomes {success:false, error:"{code,type,message}"}. */
     public static final class Fail extends RuntimeException {
+        private static final long serialVersionUID = 1L;
         final String code, type;
 
         public Fail(String code, String type, String message) {
@@ -139,7 +140,7 @@ public final class BikeServer {
     public static BikeServer start() {
         BikeServer s = new BikeServer();
         try {
-            s.http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+            s.http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0);
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
@@ -234,13 +235,12 @@ public final class BikeServer {
         if (bytes.length > 0) ex.getResponseBody().write(bytes);
     }
 
-    /** Lenient: the app's md5 (StringUtils) cannot be checked here, so a mismatch is counted and logged, not refused. */
+    /** Lenient: the app's md5 (StringUtils) cannot be checked here, so a mismatch is counted (logged once), not refused. */
     private void checkSign(String sign, byte[] signed) {
         if (sign == null || !sign.equalsIgnoreCase(State.md5(signed))) {
             synchronized (state) {
-                signMismatches++;
+                if (signMismatches++ == 0) System.err.println("BikeServer: sign header missing or not md5(body): " + sign);
             }
-            System.err.println("BikeServer: sign mismatch (" + sign + ")");
         }
     }
 
@@ -429,10 +429,19 @@ public final class BikeServer {
         }
     }
 
-    /** Moves the server clock (getServerTime, ride times) forward, e.g. to end a ride after 61 minutes. */
-    public void advanceClock(long seconds) {
+    /**
+     * Moves the start of the bike's running ride back by this many seconds (e.g. 61 minutes, so that closeLock charges
+     * 2 yuan). The server clock itself stays the real one, as the app's device clock is. Returns the taskNo or null.
+     */
+    public String backdateRide(String bikeCode, long seconds) {
         synchronized (state) {
-            state.clockOffset += seconds;
+            for (State.Task t : state.tasks.values()) {
+                if (t.bicycleCode.equals(bikeCode) && t.status == State.RIDING) {
+                    t.start -= seconds;
+                    return t.taskNo;
+                }
+            }
+            return null;
         }
     }
 
@@ -547,7 +556,7 @@ public final class BikeServer {
     public List<JSONObject> feedback() {
         synchronized (state) {
             List<JSONObject> out = new ArrayList<>();
-            for (JSONObject f : state.feedback) out.add((JSONObject) f.clone());
+            for (JSONObject f : state.feedback) out.add(JSON.parseObject(f.toJSONString()));
             return out;
         }
     }

@@ -17,12 +17,11 @@ import java.util.Map;
  */
 public final class State {
     static final long CODE_TTL = 300;
-    static final int RIDING = 2, UNPAID = 4, PAID = 8;           // MainActivity.java:331,369; MineSchelduleActivity.java:186
+    static final int RIDING = 2, UNPAID = 4, PAID = 8;           // MainActivity.java:339,369; MineSchelduleActivity.java:186
     static final int ORDER_PENDING = 1, ORDER_PAID = 3;         // only 3 appears in the app (MoneyDetailAdapter.java:33)
     static final String DEPOSIT = "deposit", RECHARGE = "recharge";
 
     final SecureRandom random = new SecureRandom();
-    long clockOffset;
     int seq;
     double depositFee = 99;                                    // MineMoneyActivity.java:82 gives 99 as its example
 
@@ -98,7 +97,7 @@ public final class State {
     }
 
     long now() {
-        return System.currentTimeMillis() / 1000 + clockOffset;
+        return System.currentTimeMillis() / 1000;
     }
 
     int nextSeq() {

@@ -1,0 +1,61 @@
+package com.dalnetix.allsharebicycle;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import backend.BikeServer;
+
+import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
+
+/** Shared test plumbing: the replacement backend, waiting on the PAUSED main looper, ButterKnife's debounce. */
+public final class TestSupport {
+    private static BikeServer server;
+
+    private TestSupport() {
+    }
+
+    /** The backend, started once on 127.0.0.1; the app's backend setting points at it. */
+    public static synchronized BikeServer server() {
+        if (server == null) {
+            server = BikeServer.start();
+        }
+        System.setProperty("allshare.host.url", server.postUrl());
+        return server;
+    }
+
+    /** Idles the main looper, with short sleeps for replies from other threads, until done holds. */
+    public static void idleUntil(BooleanSupplier done) {
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > deadline) {
+                fail("condition not reached in 10 s");
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /**
+     * ButterKnife 8's DebouncingOnClickListener keeps a static 'enabled' flag that a click clears and a posted
+     * Runnable sets back; Robolectric drops that Runnable between tests, so reset it before each test.
+     */
+    public static void resetDebounce() {
+        try {
+            Field f = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+            f.setAccessible(true);
+            f.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+}
