@@ -296,7 +296,7 @@ public class MainActivity extends BaseActivity implements MainView {
             @Override
             public void setOnItemClick(View v) {
 
-                presenter.onMenuItemClick(v.getId(), MainActivity.this);
+                presenter.openPage(v.getId(), MainActivity.this);
                 // The presenter handles the chosen item by view id before the popup closes.
                 popupWindow.dismiss();
 
@@ -314,7 +314,7 @@ public class MainActivity extends BaseActivity implements MainView {
         // A failure reading the current version is logged and skips the check.
         try {
             String currtnVersion = Utils.getCurrentVersion(context);
-            presenter.checkVersion(currtnVersion);
+            presenter.requestVersion(currtnVersion);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -411,7 +411,7 @@ public class MainActivity extends BaseActivity implements MainView {
         // the real elapsed time through updateRideTime.
         handler.postDelayed(serverTimeRunnable, 60000);
         presenter.updateState(false,status);
-        presenter.requestServerTime(policeNo);
+        presenter.requestTaskList(policeNo);
         // Map overlays are cleared when a ride starts, and the top bar hides the scan and locate
         // buttons.
         baiduMap.clear();
@@ -557,7 +557,7 @@ public class MainActivity extends BaseActivity implements MainView {
 
     @Override
     public void startTimer() {
-        // Each call creates a new Timer and replaces the field, so stopTimer and onDestroy cancel
+        // Each call creates a new Timer and replaces the field, so hideUnlockProgress and onDestroy cancel
         // only the one held here.
         timer = new Timer();
         TimerTask timerTask = new TimerTask() {
@@ -572,7 +572,7 @@ public class MainActivity extends BaseActivity implements MainView {
     }
 
     @Override
-    public void stopTimer() {
+    public void hideUnlockProgress() {
         if (timer != null) {
             timer.cancel();
         }
@@ -589,7 +589,7 @@ public class MainActivity extends BaseActivity implements MainView {
             if(!StringUtil.isEmpty(message)){
                 // Goes to whichever presenter the static field holds at that moment. Null or empty
                 // messages are dropped before this point.
-                presenter.handlePushMessage(message);
+                presenter.handlePush(message);
             }
         }
     }
@@ -605,7 +605,7 @@ public class MainActivity extends BaseActivity implements MainView {
             if (location.getLocType() != 61 && location.getLocType() != 161) {
                 ToastUtil.getInstance().showToast("定位失败，请重试");
             } else {
-                presenter.showLocation(baiduMap, location);
+                presenter.onMapReady(baiduMap, location);
             }
         }
 
@@ -765,16 +765,16 @@ public class MainActivity extends BaseActivity implements MainView {
                 break;
             case R.id.tv_main_top:
                 Logger.e(">>>","状态点击"+status);
-                presenter.onTopBarClick(status, this,tripNo);
+                presenter.openPageWithData(status, this,tripNo);
                 break;
             case R.id.ll_main_top:
                 //进行中订单，跳转详情
                 if(!StringUtil.isEmpty(tripNo))
-                    presenter.onTopBarClick(status,MainActivity.this,tripNo);
+                    presenter.openPageWithData(status,MainActivity.this,tripNo);
                 break;
             case R.id.iv_service:
                 if(AllShareApplication.isLogin){
-                    presenter.contactService();
+                    presenter.refreshMap();
                 }else{
                     Intent intent = new Intent();
                     intent.setClass(context, LoginActivity.class);

@@ -48,7 +48,7 @@ public abstract class OverlayManager implements BaiduMap.OnMarkerClickListener, 
     /**
      * 绘制覆盖物
      */
-    public final void drawOverlays(){
+    public final void addToMap(){
 
         //判断地图是否被初始化
         if(baiduMap==null){
@@ -91,7 +91,7 @@ public abstract class OverlayManager implements BaiduMap.OnMarkerClickListener, 
     /**
      * 拟合覆盖物到地图可视范围内
      */
-    public void fitMarkers(){
+    public void zoomToSpan(){
         if(baiduMap==null){
             return;
         }

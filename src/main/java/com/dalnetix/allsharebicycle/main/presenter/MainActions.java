@@ -31,7 +31,7 @@ public interface MainActions {
      */
     void openPageWithData(int type, AppCompatActivity activity, String taskNo);
 
-    void requestBicycleList(int type, String phoneNo, int lat, int lng);
+    void getTaskList(int type, String phoneNo, int lat, int lng);
 
     /**
      * 处理二维码扫描结果
@@ -51,7 +51,7 @@ public interface MainActions {
      * 地图模式更新
      * @param mode
      */
-    void setMapMode(boolean mode, int type);
+    void updateState(boolean mode, int type);
 
     void handlePush(String extraStr);
 

@@ -239,7 +239,7 @@ public class MainPresenter implements OnGetRoutePlanResultListener, MainApiCallb
 
     @Override
     public void refreshMap() {
-        view.refreshMap();
+        view.initToolbarListeners();
     }
 
     @Override
@@ -291,7 +291,7 @@ public class MainPresenter implements OnGetRoutePlanResultListener, MainApiCallb
     }
 
     @Override
-    public void requestBicycleList(int type, String phoneNo, int lat, int lng) {
+    public void getTaskList(int type, String phoneNo, int lat, int lng) {
         api.getTaskList(phoneNo, type, lat, lng, this);
     }
 
@@ -452,24 +452,24 @@ public class MainPresenter implements OnGetRoutePlanResultListener, MainApiCallb
     @Override
     public void onOpenLock(OpenLockResponse response) {
         handler.sendEmptyMessage(0x12d);
-        view.onUnlockCommandSent();
+        view.startTimer();
     }
 
     @Override
     public void onTaskList(List<GetTaskListResponse> response) {
         if (response == null || response.size() == 0) {
-            view.onNoTask();
+            view.hideTopBar();
             return;
         }
-        view.onTaskFound();
+        view.showTopBar();
         GetTaskListResponse getTaskListResponse = response.get(0);
-        view.showTask(getTaskListResponse);
+        view.updateTaskInfo(getTaskListResponse);
     }
 
     @Override
     public void onServerTime(GetServerTimeResponse response) {
         if (response != null) {
-            view.updateServerTime(response);
+            view.updateRideTime(response);
         }
     }
 
@@ -504,7 +504,7 @@ public class MainPresenter implements OnGetRoutePlanResultListener, MainApiCallb
         if (params != null && params.getModule() == 1)
             switch (params.getType()) {
                 case 1:
-                    view.onUnlockSuccess();
+                    view.startRide();
                     view.hideUnlockProgress();
                     break;
                 case 2:
@@ -512,7 +512,7 @@ public class MainPresenter implements OnGetRoutePlanResultListener, MainApiCallb
                     ToastUtil.getInstance().showToast("开锁失败，请重试");
                     break;
                 case 3:
-                    view.onLockClosed();
+                    view.endRide();
                     startUserPay(params.getKey());
                     break;
                 case 4:
@@ -549,7 +549,7 @@ public class MainPresenter implements OnGetRoutePlanResultListener, MainApiCallb
     }
 
     @Override
-    public void setMapMode(boolean mode, int type) {
+    public void updateState(boolean mode, int type) {
         markerMode = mode;
     }
 }
