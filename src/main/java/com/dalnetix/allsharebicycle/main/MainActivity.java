@@ -551,7 +551,9 @@ public class MainActivity extends BaseActivity implements MainView {
                 length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         tvMoney.setText(amountString);
         // Each call schedules the next tick, so the refresh keeps running once a minute until
-        // endRide removes serverTimeRunnable from the handler.
+        // endRide removes serverTimeRunnable from the handler. A tick still pending (startRide posts
+        // one) is dropped first, so only one chain adds a minute each minute.
+        handler.removeCallbacks(serverTimeRunnable);
         handler.postDelayed(serverTimeRunnable, 60000);
     }
 
@@ -653,11 +655,13 @@ public class MainActivity extends BaseActivity implements MainView {
             presenter.handleScanResult(data, policeNo);
             presenter.getTaskList(6, policeNo, pageNo, pageSize);
         }else if(requestCode==200 && resultCode == 300){
+            status = 6;
             presenter.getTaskList(6, policeNo, pageNo, pageSize);
         }else if(requestCode== 450 &&resultCode==500){
             // 450 matches every login request in this class. Status is recomputed from the user
             // record stored under "USER_NAME_CURRENT".
             loginResponse = JsonUtil.getObj(SharedPreferenceUtil.getSharedStringData(context, "USER_NAME_CURRENT"), LoginResponse.class);
+            policeNo = Utils.getCurrentPloiceNo(context);
             if (!loginResponse.isDepositStatus()) {
                 //缴纳押金
                 status = 1;

@@ -404,7 +404,7 @@ public class MainPresenter implements OnGetRoutePlanResultListener, MainApiCallb
 
     @Override
     public void onBicycleList(List<GetBicycleListResponse> responses) {
-        int size = responses.size() > 10 ? 10 :
+        int size = responses == null ? 0 : responses.size() > 10 ? 10 :
                 responses.size();
         if (baiduMap != null && responses != null) {
             for (int i = 0; i < size; i++) {
