@@ -1,0 +1,16 @@
+// Stand-in for the Baidu search SDK's route step (route search, not rebuilt; nothing starts one):
+// the points a step passes.
+package com.baidu.mapapi.search.core;
+
+import com.baidu.mapapi.model.LatLng;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class RouteStep {
+    private final List<LatLng> wayPoints = new ArrayList<>();
+
+    public List<LatLng> getWayPoints() {
+        return wayPoints;
+    }
+}
