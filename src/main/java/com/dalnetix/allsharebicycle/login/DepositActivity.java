@@ -26,7 +26,7 @@ import com.dalnetix.allsharebicycle.network.response.LoginResponse;
 import com.dalnetix.allsharebicycle.tools.FullyLinearLayoutManager;
 import com.dalnetix.allsharebicycle.utils.Utils;
 
-import de.greenrobot.event.c;
+import de.greenrobot.event.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -142,7 +142,7 @@ public class DepositActivity extends BaseActivity implements LoginView {
         Utils.updateUserInfo(policeNo);
         MessageEvent messageEvent = new MessageEvent(1);
         // The event is posted before finish(), while this activity still exists.
-        c.a().d(messageEvent);
+        EventBus.getDefault().post(messageEvent);
 
         Utils.updateUserInfo(policeNo);
         finish();

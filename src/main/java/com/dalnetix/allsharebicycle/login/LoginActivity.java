@@ -27,7 +27,7 @@ import com.dalnetix.allsharebicycle.utils.SharedPreferenceUtil;
 import com.dalnetix.allsharebicycle.utils.StringUtil;
 import com.dalnetix.allsharebicycle.utils.Utils;
 
-import de.greenrobot.event.c;
+import de.greenrobot.event.EventBus;
 
 /**
  * Phone and SMS code login. On success it stores the login flag and token, returns result code 500
@@ -61,7 +61,7 @@ public class LoginActivity extends BaseActivity implements PhoneLoginView {
 
         // Event code 10 is posted as soon as the screen is built.
         MessageEvent messageEvent = new MessageEvent(10);
-        c.a().d(messageEvent);
+        EventBus.getDefault().post(messageEvent);
 
         presenter = new LoginPresenterImpl(context, this);
 
@@ -166,7 +166,7 @@ public class LoginActivity extends BaseActivity implements PhoneLoginView {
         // Order on success: post event 6, register push, set the login flag, store the flag and
         // token, set the result, then finish.
         MessageEvent messageEvent = new MessageEvent(6);
-        c.a().d(messageEvent);
+        EventBus.getDefault().post(messageEvent);
 
         presenter.registerPush(loginResponse);
 

@@ -11,7 +11,7 @@ import cn.jpush.android.api.TagAliasCallback;
 
 import com.dalnetix.allsharebicycle.base.AllShareApplication;
 import com.dalnetix.allsharebicycle.jpush.ExampleUtil;
-import com.dalnetix.allsharebicycle.login.contract.LoginPageView;
+import com.dalnetix.allsharebicycle.login.contract.PhoneLoginView;
 import com.dalnetix.allsharebicycle.login.model.LoginCallback;
 import com.dalnetix.allsharebicycle.login.model.LoginModel;
 import com.dalnetix.allsharebicycle.login.model.LoginModelImpl;
@@ -29,9 +29,9 @@ public class LoginPresenterImpl implements LoginCallback, com.dalnetix.allshareb
     private LoginModel loginModel;
     private String validCode;
     private Context context;
-    private LoginPageView loginView;
+    private PhoneLoginView loginView;
 
-    public LoginPresenterImpl(Context context, LoginPageView loginView) {
+    public LoginPresenterImpl(Context context, PhoneLoginView loginView) {
         this.context = context;
         this.loginView = loginView;
         loginModel = new LoginModelImpl();
@@ -89,8 +89,8 @@ public class LoginPresenterImpl implements LoginCallback, com.dalnetix.allshareb
     @Override
     public void login() {
         // The phone number and SMS code come from these view methods, in this order.
-        String phone = loginView.initData();
-        String smsCode = loginView.initToolbarListeners();
+        String phone = loginView.getPhoneNum();
+        String smsCode = loginView.getValCode();
         // Checks run in order (empty phone, phone format, empty code). The first failure shows its
         // toast and stops, so no request is sent.
         if (StringUtil.isEmpty(phone)) {
@@ -107,7 +107,7 @@ public class LoginPresenterImpl implements LoginCallback, com.dalnetix.allshareb
         }
         loginModel.login(phone, smsCode, this);
         // Loading is shown only after the request has been issued, never when validation fails.
-        loginView.showLoading();
+        loginView.showLoginDialog();
     }
 
     @Override
@@ -122,7 +122,7 @@ public class LoginPresenterImpl implements LoginCallback, com.dalnetix.allshareb
         }
         // The view is told a code was requested only after both phone checks pass, just before the
         // request goes out.
-        loginView.onRequestValidCode();
+        loginView.onLoginFailed();
         loginModel.getValidCode(phoneNo, this);
     }
 
@@ -155,7 +155,7 @@ public class LoginPresenterImpl implements LoginCallback, com.dalnetix.allshareb
     public void onError(ErrorResponse errorResponse) {
         // The failed state is set before the toast. This relies on the model passing a non-null
         // ErrorResponse.
-        loginView.onLoginFailed();
+        loginView.closeLoginDialog();
         ToastUtil.getInstance().showToast(errorResponse.getMessage());
     }
 

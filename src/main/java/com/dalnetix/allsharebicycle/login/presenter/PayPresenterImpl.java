@@ -84,7 +84,7 @@ public class PayPresenterImpl implements PayCallback, PayPresenter {
             // before pay.
             PayManager.pay(activity, response.getAliPrePayResult(), "示例骑行", "充押金",
                     String.valueOf(loginResponse.getDepositFee()), response.getOutTradeNo(),
-                    response.getCallbackUrl(), new com.dalnetix.allsharebicycle.payment.PayCallback() {
+                    response.getCallbackUrl(), new com.dalnetix.allsharebicycle.pay.PayCallback() {
                         @Override
                         public void onPaySuccess() {
 

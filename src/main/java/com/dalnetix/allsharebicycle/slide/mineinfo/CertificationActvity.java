@@ -25,7 +25,7 @@ import com.dalnetix.allsharebicycle.utils.StringUtil;
 import com.dalnetix.allsharebicycle.utils.ToastUtil;
 import com.dalnetix.allsharebicycle.utils.Utils;
 
-import de.greenrobot.event.c;
+import de.greenrobot.event.EventBus;
 
 @ContentView(R.layout.activity_certification)
 
@@ -126,8 +126,8 @@ public class CertificationActvity extends BaseActivity implements IdCardView {
     @Override
     public void initData() {
         UserBean userBean = new UserBean();
-        c.a().d(userBean);
-        c.a().d(new MessageEvent(5));
+        EventBus.getDefault().post(userBean);
+        EventBus.getDefault().post(new MessageEvent(5));
         Utils.updateUserInfo(this.policeNo);
         finish();
     }
