@@ -17,7 +17,7 @@ import java.util.Stack;
 	 
 	 // Activity的堆栈
 	 private Stack<Activity> activityStack;
-	 private List<Activity> activityList;
+	 private List<Activity> activityList = new ArrayList<>();
 	 public static ActivityManager getInstance(){
 		 if(instance == null){
 			 instance = new ActivityManager();
