@@ -167,5 +167,6 @@ public class DepositActivity extends BaseActivity implements LoginView {
     @Override
     public void setRightClickListener(View.OnClickListener onClickListener) {
         mainMultiplestatusview.setOnRetryClickListener(onClickListener);
+        mainMultiplestatusview.b();
     }
 }
