@@ -26,9 +26,7 @@ public class WxPayHelper {
     }
 
     public static WxPayHelper getInstance(Activity activity, RechargeResponse.WxPrePayResultBean resultBean){
-        if(instance == null){
-            instance = new WxPayHelper(activity, resultBean);
-        }
+        instance = new WxPayHelper(activity, resultBean);
         return instance;
     }
 
