@@ -15,7 +15,6 @@ import com.dalnetix.allsharebicycle.pay.wxpay.WxPayHelper;
 import com.dalnetix.allsharebicycle.slide.minemoney.contract.PayBeansView;
 import com.dalnetix.allsharebicycle.slide.minemoney.presenter.PayApi;
 import com.dalnetix.allsharebicycle.slide.minemoney.presenter.PayApiImpl;
-import com.dalnetix.allsharebicycle.slide.minemoney.model.PayBeansCallback;
 import com.dalnetix.allsharebicycle.utils.SharedPreferenceUtil;
 import com.dalnetix.allsharebicycle.utils.ToastUtil;
 import com.dalnetix.allsharebicycle.utils.Utils;
@@ -28,7 +27,7 @@ import de.greenrobot.event.EventBus;
  * Fetches the pay channels and sends a pay request for the selected channel. It then passes the
  * returned order to the matching payment helper.
  */
-public class PayChannelPresenter implements PayBeansCallback,PayListView{
+public class PayChannelPresenter implements com.dalnetix.allsharebicycle.slide.minemoney.presenter.PayCallback,PayListView{
     private PayBeansView view;
     private Context context;
     private PayApi model;
