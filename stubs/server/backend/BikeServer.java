@@ -286,8 +286,7 @@ public final class BikeServer {
             e.put("message", fail.getMessage());
             error = e.toJSONString();
         }
-        // On failure the error also goes into result: MineMoneyActivity.java:164 reads the error from there.
-        m.put("result", ok ? (result instanceof String ? result : JSON.toJSONString(result)) : error);
+        m.put("result", ok ? (result instanceof String ? result : JSON.toJSONString(result)) : null);
         m.put("error", error);
         return JSON.toJSONString(m, SerializerFeature.WriteMapNullValue);
     }

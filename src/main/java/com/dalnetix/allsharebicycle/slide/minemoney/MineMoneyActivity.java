@@ -161,7 +161,7 @@ public class MineMoneyActivity extends BaseActivity implements RechargeView{
                     SharedPreferenceUtil.setSharedStringData(context, "USER_NAME_CURRENT",response.getResult());
                     refreshUserInfo(obj);
                 }else {
-                    ErrorResponse errorResposne= JsonUtil.getObj(response.getResult(),ErrorResponse.class);
+                    ErrorResponse errorResposne= JsonUtil.getObj(response.getError(),ErrorResponse.class);
                     if (errorResposne!=null){
                         ToastUtil.getInstance().showToast(errorResposne.getMessage());
                     }
@@ -181,6 +181,7 @@ public class MineMoneyActivity extends BaseActivity implements RechargeView{
                 tvRechargeDeposit.setText("押金退款");
             } else {
                 depositAction = 2;
+                tvRechargeDeposit.setText("充押金");
             }
             tvDeposit.setText("押金" + userInfo.getDepositFee() + "元");
             tvMoney.setText(String.valueOf(userInfo.getBalance()));
@@ -204,7 +205,7 @@ public class MineMoneyActivity extends BaseActivity implements RechargeView{
     }
 
     @Subscribe(threadMode=ThreadMode.MAIN)
-    public void onReBackThread(Divider messageEvent) {
+    public void onEventMainThread(Divider messageEvent) {
        Utils.showProgressDialog(context,"正在更新数据...");
         loadUserInfo();
     }

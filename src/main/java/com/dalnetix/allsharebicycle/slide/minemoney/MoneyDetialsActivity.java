@@ -102,9 +102,9 @@ public class MoneyDetialsActivity extends BaseActivity implements RechargeRecord
         }else {
             statusView.d();
         }
-        // requestType 3 marks a load-more, and its increment is undone; a failed load of page 3
+        // requestType 2 marks a load-more, and its increment is undone; a failed load of page 3
         // returns pageNo to 2.
-        if (requestType==3){
+        if (requestType==2){
             pageNo--;
         }
     }
@@ -120,7 +120,7 @@ public class MoneyDetialsActivity extends BaseActivity implements RechargeRecord
             @Override
             public void b(MaterialRefreshLayout materialRefreshLayout) {
                 super.b(materialRefreshLayout);
-                // The page advances before the request; showMoreRecords and showError with type 3
+                // The page advances before the request; showMoreRecords and showError with type 2
                 // undo it on an empty page or a failure.
                 pageNo++;
                 presenter.loadRefundRecords(policeNo,pageSize,pageNo);

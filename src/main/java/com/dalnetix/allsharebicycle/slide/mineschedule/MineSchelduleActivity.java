@@ -84,6 +84,7 @@ public class MineSchelduleActivity extends BaseActivity implements MultiItemType
     @Override
     public void setRightClickListener(View.OnClickListener listener) {
         mainMultiplestatusview.b();
+        mainMultiplestatusview.setOnRetryClickListener(listener);
     }
 
     /**

@@ -36,8 +36,8 @@ public class PayApiImpl extends ErrorHandler implements PayApi {
                 payBeans.setSelect(false);
             }
             payBeansList.add(payBeans);
-            callback.onPayBeansLoaded(payBeansList);
         }
+        callback.onPayBeansLoaded(payBeansList);
     }
 
     @Override

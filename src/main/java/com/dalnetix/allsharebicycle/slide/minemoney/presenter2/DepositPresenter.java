@@ -15,6 +15,8 @@ import com.dalnetix.allsharebicycle.slide.minemoney.contract.RechargeView;
 import com.dalnetix.allsharebicycle.slide.minemoney.presenter.RefundDepositApi;
 import com.dalnetix.allsharebicycle.slide.minemoney.presenter.RefundDepositApiImpl;
 import com.dalnetix.allsharebicycle.slide.minemoney.presenter.RefundDepositCallback;
+import com.dalnetix.allsharebicycle.utils.JsonUtil;
+import com.dalnetix.allsharebicycle.utils.SharedPreferenceUtil;
 import com.dalnetix.allsharebicycle.utils.Utils;
 
 /**
@@ -57,6 +59,7 @@ public class DepositPresenter implements RefundDepositCallback,RechargeOptionVie
             resetState();
             model.refundDeposit(userId,this);
         }else{
+            userInfo=JsonUtil.getObj(SharedPreferenceUtil.getSharedStringData(context,"USER_NAME_CURRENT"),LoginResponse.class);
             Intent intent=new Intent(activity, RechargeDepositActivity.class);
             Bundle args=new Bundle();
             args.putSerializable("USER_BEAN",userInfo);

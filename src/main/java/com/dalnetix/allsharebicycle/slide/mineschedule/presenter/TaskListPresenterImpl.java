@@ -88,11 +88,11 @@ public class TaskListPresenterImpl implements TaskListCallback, TaskListPresente
     @Override
     public void onError(ErrorResponse errorResponse) {
         // An error installs a retry on the view's right button. The retry refetches with the last
-        // plain load's arguments but displays the result as load-more.
+        // plain load's arguments and displays the result as a plain load.
         view.setRightClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                loadMode = 1;
+                loadMode = 0;
                 taskListApi.fetchTaskList(phoneNo, status, pageIndex, pageSize, TaskListPresenterImpl.this);
             }
         });
