@@ -1,0 +1,128 @@
+package com.dalnetix.allsharebicycle.wallet;
+
+import static org.junit.Assert.assertTrue;
+
+import backend.BikeServer;
+
+import com.alibaba.fastjson.JSONObject;
+import com.dalnetix.allsharebicycle.TestSupport;
+import com.dalnetix.allsharebicycle.base.AllShareApplication;
+import com.dalnetix.allsharebicycle.login.model.LoginCallback;
+import com.dalnetix.allsharebicycle.login.model.LoginModelImpl;
+import com.dalnetix.allsharebicycle.network.BaseRequest;
+import com.dalnetix.allsharebicycle.network.BaseResponse;
+import com.dalnetix.allsharebicycle.network.ErrorResponse;
+import com.dalnetix.allsharebicycle.network.response.GetValidCodeResponse;
+import com.dalnetix.allsharebicycle.network.response.LoginResponse;
+import com.dalnetix.allsharebicycle.utils.OkHttpUtils;
+import com.dalnetix.allsharebicycle.utils.SharedPreferenceUtil;
+
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * A rider signed in through the app's LoginModelImpl (SMS code from the backend), brought to each state the
+ * way the app's other screens and the backend's parties do: requests as the app sends them, the payment
+ * gateway's notice, the bike lock.
+ */
+final class Rider {
+    final BikeServer server = TestSupport.server();
+    final String phone;
+
+    Rider(String phone) {
+        this.phone = phone;
+        AtomicBoolean done = new AtomicBoolean();
+        LoginCallback callback = new LoginCallback() {
+            @Override
+            public void onLogin(LoginResponse loginResponse) {
+                done.set(true);
+            }
+
+            @Override
+            public void onValidCode(GetValidCodeResponse getValidCodeResponse) {
+                done.set(true);
+            }
+
+            @Override
+            public void onError(ErrorResponse errorResponse) {
+                throw new AssertionError(errorResponse.getMessage());
+            }
+        };
+        LoginModelImpl model = new LoginModelImpl();
+        model.getValidCode(phone, callback);
+        TestSupport.idleUntil(done::get);
+        done.set(false);
+        model.login(phone, server.smsCode(phone), callback);
+        TestSupport.idleUntil(done::get);
+    }
+
+    /** One request as the app sends it (module, method, parms with this phone); returns the result. */
+    String call(String module, String method, Object... keyValues) {
+        JSONObject parms = new JSONObject();
+        parms.put("phoneNo", phone);
+        for (int i = 0; i < keyValues.length; i += 2) parms.put((String) keyValues[i], keyValues[i + 1]);
+        BaseRequest request = new BaseRequest();
+        request.setModule(module);
+        request.setMethod(method);
+        request.setParms(parms);
+        AtomicReference<BaseResponse> reply = new AtomicReference<>();
+        OkHttpUtils.getInstance().post(method, request, BaseResponse.class, reply::set);
+        TestSupport.idleUntil(() -> reply.get() != null);
+        assertTrue(method + ": " + reply.get().getError(), reply.get().isSuccess());
+        return reply.get().getResult();
+    }
+
+    /** The payment gateway calls the notify URL of this rider's newest order. */
+    void gatewayPays() {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(server.lastNotifyUrl(phone)).openConnection();
+            assertTrue(c.getResponseCode() == 200);
+            c.disconnect();
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** As gatewayPays, for the order the app places after previous; the app's looper does not run meanwhile. */
+    void gatewayPaysOrderAfter(String previous) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (previous.equals(server.lastNotifyUrl(phone))) {
+            assertTrue("no new order", System.currentTimeMillis() < deadline);
+            Thread.sleep(10);
+        }
+        gatewayPays();
+    }
+
+    Rider depositPaid() {
+        call("user", "userPayDeposit", "payId", 1);
+        gatewayPays();
+        return this;
+    }
+
+    Rider toppedUp(double money) {
+        server.addRechargeTier(money, 0, "");
+        call("user", "recharge", "rechargeMoney", money, "giveMoney", 0, "payId", 1);
+        gatewayPays();
+        return this;
+    }
+
+    /** Unlocks bike (a new 6-character code), rides for minutes and, if close, locks it again; the taskNo. */
+    String ride(String bike, long minutes, boolean close) {
+        call("user", "updateIdCard", "realName", "张三", "idCard", "110101199001011234");
+        server.addBike(bike, 39.9, 116.4);
+        call("task", "openLock", "lockNo", bike);
+        String taskNo = server.backdateRide(bike, minutes * 60);
+        if (close) server.closeLock(bike, 39.91, 116.41);
+        return taskNo;
+    }
+
+    /** The stored user record, replaced by the backend's getUserInfo reply as the app stores it. */
+    Rider stored() {
+        SharedPreferenceUtil.setSharedStringData(AllShareApplication.getAppContext(), "USER_NAME_CURRENT",
+                call("user", "getUserInfo"));
+        return this;
+    }
+}
