@@ -134,6 +134,21 @@ public final class BikeServer {
                 throw new IllegalStateException(name, e);
             }
         }
+        seedBikes();
+    }
+
+    /** The starting fleet from bikes.txt beside this class: "code,lat,lng" per line, '#' starts a comment. */
+    private void seedBikes() {
+        try (java.io.InputStream in = BikeServer.class.getResourceAsStream("bikes.txt")) {
+            if (in == null) throw new IllegalStateException("backend/bikes.txt is not on the class path");
+            for (String line : new String(in.readAllBytes(), StandardCharsets.UTF_8).split("\n")) {
+                String[] f = line.trim().split(",");
+                if (f.length == 3 && !f[0].startsWith("#"))
+                    addBike(f[0].trim(), Double.parseDouble(f[1].trim()), Double.parseDouble(f[2].trim()));
+            }
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 
     /** Binds 127.0.0.1 on a free port and starts serving. */
