@@ -58,7 +58,7 @@ public class BicycleCodePresenter implements MainApiCallback, CodeSubmitListener
 
     @Override
     public void onError(ErrorResponse response) {
-        view.showError(response);
+        view.onError(response);
     }
 
     @Override

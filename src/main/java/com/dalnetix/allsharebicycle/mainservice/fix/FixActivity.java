@@ -78,7 +78,7 @@ public class FixActivity extends BaseActivity implements FeedbackView {
     @Override
     protected void initView() {
         toolBar.setMainText("车辆故障");
-        presenter = new FeedbackPresenterImpl(mContext, this);
+        presenter = new FeedbackPresenterImpl(context, this);
         presenter.loadQuestions();
         presenter.loadPhotos();
         // All flags start false, so this call leaves commit disabled until the user fills
@@ -122,8 +122,8 @@ public class FixActivity extends BaseActivity implements FeedbackView {
                 // The scanner opens only if the camera permission is granted and the user is
                 // logged in. Otherwise the tap does nothing.
                 rxPermissions
-                        .b(new String[]{Manifest.permission.CAMERA})
-                        .a(new Action1<Boolean>() {
+                        .request(new String[]{Manifest.permission.CAMERA})
+                        .subscribe(new Action1<Boolean>() {
                             @Override
                             public void call(Boolean granted) {
                                 if (granted && AllShareApplication.isLogin) {
@@ -157,8 +157,8 @@ public class FixActivity extends BaseActivity implements FeedbackView {
 
             photoList.add(photos.get(i));
         }
-        recycleviewPhoto.setLayoutManager(new GridLayoutManager(mContext, 3));
-        photoAdapter = new PhotoAdapter(mContext, R.layout.item_photo, photoList);
+        recycleviewPhoto.setLayoutManager(new GridLayoutManager(context, 3));
+        photoAdapter = new PhotoAdapter(context, R.layout.item_photo, photoList);
         recycleviewPhoto.setAdapter(photoAdapter);
         photoAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
@@ -184,8 +184,8 @@ public class FixActivity extends BaseActivity implements FeedbackView {
 
             questionList.add(questions.get(i));
         }
-        recycleview.setLayoutManager(new GridLayoutManager(mContext, 2));
-        questionAdapter = new QuestionAdapter(mContext, R.layout.item_question, questionList);
+        recycleview.setLayoutManager(new GridLayoutManager(context, 2));
+        questionAdapter = new QuestionAdapter(context, R.layout.item_question, questionList);
         recycleview.setAdapter(questionAdapter);
         questionAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
@@ -221,7 +221,7 @@ public class FixActivity extends BaseActivity implements FeedbackView {
         int pos = photoList.size() - 1;
         for (int i = 0; i < photoList.size(); i++) {
             if (i < pos) {
-                beans.remove(i);
+                beans.remove(0);
             }
         }
         // Inserting at size() - 1 keeps the add slot last after each new photo.

@@ -133,8 +133,8 @@ public class LockActivity extends BaseActivity implements UnlockView {
             case R.id.tv_scan_code:
                 // The scanner starts only when camera permission is granted and the user is logged
                 // in. Otherwise the tap does nothing.
-                rxPermissions.b(Manifest.permission.CAMERA)
-                        .a(new rx.functions.Action1() {
+                rxPermissions.request(Manifest.permission.CAMERA)
+                        .subscribe(new rx.functions.Action1() {
                             @Override
                             public void call(Object o) {
                                 handlePermissionResult((Boolean) o);

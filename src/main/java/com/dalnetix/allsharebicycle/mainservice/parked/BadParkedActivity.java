@@ -171,7 +171,7 @@ public class BadParkedActivity extends BaseActivity implements ParkedPhotoView {
 
         for (int i = 0; i < photos.size(); i++) {
             if (i < t) {
-                selectedPhotosList.remove(i);
+                selectedPhotosList.remove(0);
             }
         }
 
@@ -206,7 +206,7 @@ public class BadParkedActivity extends BaseActivity implements ParkedPhotoView {
 
             // A link-style result is cut to its last six characters; e.g. a string ending in
             // 123456 yields 123456.
-            if (!StringUtil.isEmpty(result) && result.contains("feiniao") && result.contains("openlock")) {
+            if (!StringUtil.isEmpty(result) && result.contains("zhonglexiang") && result.contains("openlock")) {
                 result = result.substring(result.length() - 6, result.length());
             }
 
@@ -224,7 +224,7 @@ public class BadParkedActivity extends BaseActivity implements ParkedPhotoView {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_scan_code:
-                rxPermissions.b(new String[]{Manifest.permission.CAMERA}).a(new Action1<Boolean>() {
+                rxPermissions.request(new String[]{Manifest.permission.CAMERA}).subscribe(new Action1<Boolean>() {
                     @Override
                     public void call(Boolean hasPermission) {
                         // Scanning starts only with camera permission and a logged-in user;
@@ -248,7 +248,7 @@ public class BadParkedActivity extends BaseActivity implements ParkedPhotoView {
             case R.id.tv_commit:
                 // The text shown in tvScanCode is sent as the bicycle code; the description is
                 // trimmed.
-                presenter.submit(photos, tvScanCode.getText().toString(), policeNo, etText.getText().toString().trim());
+                presenter.submit(photos, policeNo, tvScanCode.getText().toString(), etText.getText().toString().trim());
                 break;
         }
     }
