@@ -2,7 +2,7 @@ package com.dalnetix.allsharebicycle.mainservice.parked.b;
 
 import android.content.Context;
 
-import cn.finalteam.rxgalleryfinal.b_2;
+import cn.finalteam.rxgalleryfinal.RxGalleryFinal;
 import cn.finalteam.rxgalleryfinal.bean.MediaBean;
 import cn.finalteam.rxgalleryfinal.imageloader.ImageLoaderType;
 
@@ -44,7 +44,7 @@ public class ParkedPhotoPresenterImpl implements UploadCallback, ParkedPhotoPres
 
     @Override
     public void pickPhotos() {
-        b_2.a(context)
+        RxGalleryFinal.a(context)
                 .a()
                 .c()
                 .a(5)
