@@ -113,6 +113,7 @@ public class FixActivity extends BaseActivity implements FeedbackView {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
+        initData();
     }
 
     @OnClick({R.id.tv_scan_code, R.id.tv_commit})

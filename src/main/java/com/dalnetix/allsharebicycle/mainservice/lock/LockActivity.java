@@ -83,6 +83,7 @@ public class LockActivity extends BaseActivity implements UnlockView {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
+        updateCommitButton();
     }
 
     @Override

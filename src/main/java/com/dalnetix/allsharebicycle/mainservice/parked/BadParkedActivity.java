@@ -107,6 +107,7 @@ public class BadParkedActivity extends BaseActivity implements ParkedPhotoView {
         super.onCreate(savedInstanceState);
         // Fills the @BindView fields and click handlers through the generated binding class.
         ButterKnife.bind(this);
+        initData();
     }
 
     @Override
