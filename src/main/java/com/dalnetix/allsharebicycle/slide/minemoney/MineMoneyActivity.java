@@ -161,7 +161,7 @@ public class MineMoneyActivity extends BaseActivity implements RechargeView{
                     SharedPreferenceUtil.setSharedStringData(context, "USER_NAME_CURRENT",response.getResult());
                     refreshUserInfo(obj);
                 }else {
-                    ErrorResponse errorResposne= JsonUtil.getObj(response.getResult(),ErrorResponse.class);
+                    ErrorResponse errorResposne= JsonUtil.getObj(response.getError(),ErrorResponse.class);
                     if (errorResposne!=null){
                         ToastUtil.getInstance().showToast(errorResposne.getMessage());
                     }
@@ -181,6 +181,7 @@ public class MineMoneyActivity extends BaseActivity implements RechargeView{
                 tvRechargeDeposit.setText("押金退款");
             } else {
                 depositAction = 2;
+                tvRechargeDeposit.setText("充押金");
             }
             tvDeposit.setText("押金" + userInfo.getDepositFee() + "元");
             tvMoney.setText(String.valueOf(userInfo.getBalance()));
@@ -189,8 +190,8 @@ public class MineMoneyActivity extends BaseActivity implements RechargeView{
     @Override
     protected void onStart() {
         super.onStart();
-        if (!EventBus.a().b(this)) {
-            EventBus.a().a(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
     /**
@@ -204,7 +205,7 @@ public class MineMoneyActivity extends BaseActivity implements RechargeView{
     }
 
     @Subscribe(threadMode=ThreadMode.MAIN)
-    public void onReBackThread(Divider messageEvent) {
+    public void onEventMainThread(Divider messageEvent) {
        Utils.showProgressDialog(context,"正在更新数据...");
         loadUserInfo();
     }
@@ -229,8 +230,8 @@ public class MineMoneyActivity extends BaseActivity implements RechargeView{
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (EventBus.a().b(this)) {
-            EventBus.a().c(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
