@@ -3,7 +3,6 @@ package com.dalnetix.allsharebicycle.service;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -45,7 +44,7 @@ public class HandOpenLockTest {
         return screen;
     }
 
-    private static void toastAfter(HandOpenLockActivity screen, String expected) {
+    private static void toast(String expected) {
         TestSupport.idleUntil(() -> expected.equals(ShadowToast.getTextOfLatestToast()));
     }
 
@@ -68,21 +67,26 @@ public class HandOpenLockTest {
         type("10004");
         assertEquals("请输入正确的单车编号", ShadowToast.getTextOfLatestToast());
 
-        toastAfter(type("500002"), "您尚未缴纳押金，无法用车");
+        type("500002");
+        toast("您尚未缴纳押金，无法用车");
 
         Steps.payDeposit("13900000502");
         HandOpenLockActivity screen = type("500002");
-        toastAfter(screen, "您尚未实名认证，请先完成实名认证");
+        toast("您尚未实名认证，请先完成实名认证");
         assertFalse(screen.isFinishing());
         Intent certification = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(CertificationActvity.class.getName(), certification.getComponent().getClassName());
 
         Steps.signIn("13900000503", true);
-        toastAfter(type("999999"), "车辆编号999999不存在");
-        toastAfter(type("500002"), "开锁成功");
-        toastAfter(type("500003"), "您正在骑行中，不能重复开锁");
+        type("999999");
+        toast("车辆编号999999不存在");
+        type("500002");
+        toast("开锁成功");
+        type("500003");
+        toast("您正在骑行中，不能重复开锁");
         Steps.signIn("13900000504", true);
-        toastAfter(type("500002"), "车辆500002正在使用中");
+        type("500002");
+        toast("车辆500002正在使用中");
         assertNull(server.lastTaskNo("13900000504"));
     }
 }
