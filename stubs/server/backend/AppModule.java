@@ -1,9 +1,14 @@
 // Replacement backend (a stand-in for the app's real server): module "app", used by tests and the start example.
 package backend;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.UncheckedIOException;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -14,6 +19,7 @@ public final class AppModule {
     }
 
     public static void register(BikeServer s) {
+        seed(s);
         // Seconds: the app appends "000" (MainActivity.java:533-534).
         s.on("app", "getServerTime", c -> {
             JSONObject r = new JSONObject();
@@ -92,9 +98,30 @@ public final class AppModule {
             }
             JSONObject r = new JSONObject(true);
             r.put("versionNo", c.st.latestVersion);
-            r.put("downUrl", c.st.downUrl);
+            r.put("downUrl", c.st.downUrl.isEmpty() && c.st.downFile != null ? c.server.fileUrl(c.st.downFile) : c.st.downUrl);
             r.put("needUpdate", c.st.latestVersion > cur);
             return r;
         });
+    }
+
+    /** Help topics with their documents, and the version on offer with its installer, from seed.json beside this class. */
+    static void seed(BikeServer s) {
+        JSONObject seed;
+        try (InputStream in = AppModule.class.getResourceAsStream("seed.json")) {
+            seed = JSON.parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        for (Object o : seed.getJSONArray("help")) {
+            JSONObject h = (JSONObject) o;
+            s.addHelp(h.getIntValue("orderNum"), h.getString("name"));
+            for (Object title : h.getJSONArray("docs")) s.addHelpDoc(h.getIntValue("orderNum"), (String) title);
+        }
+        JSONObject v = seed.getJSONObject("version");
+        byte[] apk = ("AllShareBicycle " + v.getDoubleValue("versionNo") + "\n").getBytes(StandardCharsets.UTF_8);
+        synchronized (s.state) {
+            s.state.latestVersion = v.getDoubleValue("versionNo");
+            s.state.downFile = s.state.storeFile(v.getString("file"), "application/vnd.android.package-archive", apk);
+        }
     }
 }

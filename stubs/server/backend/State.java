@@ -38,6 +38,7 @@ public final class State {
     final Map<String, StoredFile> files = new LinkedHashMap<>();
     double latestVersion;
     String downUrl = "";
+    String downFile;                                            // the seeded installer, served while downUrl is empty
 
     static final class User {
         String phone, nickName = "", picture = "", token = "", realName = "", idCard = "";
