@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.Html;
 import android.widget.ImageView;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.dalnetix.allsharebicycle.R;
 import com.dalnetix.allsharebicycle.adapter.baserecycleviewadapter.CommonAdapter;
 import com.dalnetix.allsharebicycle.adapter.baserecycleviewadapter.ViewHolder;
@@ -25,10 +25,10 @@ public class MineMessageAdapter extends CommonAdapter {
     protected void bindMessage(ViewHolder holder, GetMessageListResponse getMessageListResponse, int position) {
         holder.setText(R.id.tv_title, getMessageListResponse.getName());
         holder.setText(R.id.tv_content, Html.fromHtml(getMessageListResponse.getContent()).toString());
-        g_2.b(mContext)
-                .a(getMessageListResponse.getImageUrl())
-                .b(R.mipmap.ic_launcher)
-                .a(R.mipmap.ic_launcher)
-                .a((ImageView) holder.getView(R.id.iv_header));
+        Glide.with(mContext)
+                .load(getMessageListResponse.getImageUrl())
+                .placeholder(R.mipmap.ic_launcher)
+                .error(R.mipmap.ic_launcher)
+                .into((ImageView) holder.getView(R.id.iv_header));
     }
 }

@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.dalnetix.allsharebicycle.R;
 import com.dalnetix.allsharebicycle.adapter.PersonalAdapter;
 import com.dalnetix.allsharebicycle.adapter.baserecycleviewadapter.MultiItemTypeAdapter;
@@ -35,13 +35,13 @@ import com.dalnetix.allsharebicycle.utils.JsonUtil;
 import com.dalnetix.allsharebicycle.utils.SharedPreferenceUtil;
 import com.dalnetix.allsharebicycle.utils.Utils;
 
-import de.greenrobot.event.c;
+import de.greenrobot.event.EventBus;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.i;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Personal center screen with a collapsing header that shows the avatar and user name, plus a list
@@ -80,7 +80,7 @@ public class PersonalCenterActivity extends BaseActivity implements MineView {
         loginResponse = JsonUtil.getObj(SharedPreferenceUtil.getSharedStringData(context, "USER_NAME_CURRENT"), LoginResponse.class);
         // A null picture is replaced before the call, so the loader is never given null;
         // R.drawable.protrait is passed as the fallback image.
-        g_2.b(context).a(loginResponse.getPicture() == null ? "" : loginResponse.getPicture()).b(R.drawable.protrait).a(ivUserHeader);
+        Glide.with(context).load(loginResponse.getPicture() == null ? "" : loginResponse.getPicture()).placeholder(R.drawable.protrait).into(ivUserHeader);
         tvUserName.setText(policeNo);
         // initData must run before the title calls below, because it clears the collapsing toolbar
         // title.
@@ -96,8 +96,8 @@ public class PersonalCenterActivity extends BaseActivity implements MineView {
     protected void onStart() {
         super.onStart();
         // The check keeps a second onStart from repeating the registration.
-        if (!c.a().b(this)) {
-            c.a().a(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -158,7 +158,7 @@ public class PersonalCenterActivity extends BaseActivity implements MineView {
         if (appbar != null) {
             // Only the fully expanded and fully collapsed states change the title; states in
             // between keep the last one.
-            appbar.a(new AppBarStateChangeListener() {
+            appbar.addOnOffsetChangedListener(new AppBarStateChangeListener() {
                 @Override
                 public void onStateChanged(AppBarLayout appBarLayout, State newState) {
                     if (newState == State.EXPANDED) {
@@ -177,11 +177,11 @@ public class PersonalCenterActivity extends BaseActivity implements MineView {
     /**
      * Runs on the main thread because it updates ivUserHeader.
      */
-    @i(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(UpdatePictureResponse updatePictureRequest) {
         // Reloads the avatar when a new picture arrives, with the same fallback image as in
         // initView.
-        g_2.b(context).a(updatePictureRequest.getPicture()).b(R.drawable.protrait).a(ivUserHeader);
+        Glide.with(context).load(updatePictureRequest.getPicture()).placeholder(R.drawable.protrait).into(ivUserHeader);
     }
 
 
@@ -210,7 +210,7 @@ public class PersonalCenterActivity extends BaseActivity implements MineView {
     protected void onDestroy() {
         // This matches the registration in onStart. It runs only at destroy, so events still
         // arrive while the screen is stopped.
-        c.a().c(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 }

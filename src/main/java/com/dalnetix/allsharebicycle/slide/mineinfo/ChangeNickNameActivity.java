@@ -21,7 +21,7 @@ import com.dalnetix.allsharebicycle.utils.StringUtil;
 import com.dalnetix.allsharebicycle.utils.ToastUtil;
 import com.dalnetix.allsharebicycle.utils.Utils;
 
-import de.greenrobot.event.c;
+import de.greenrobot.event.EventBus;
 
 @ContentView(R.layout.activity_change_nickname)
 
@@ -75,7 +75,7 @@ public class ChangeNickNameActivity extends BaseActivity {
                     ToastUtil.getInstance().showToast("修改成功");
                     UserBean userBean = new UserBean();
                     // finish() runs only on success, so the screen stays open after any error.
-                    c.a().d(userBean);
+                    EventBus.getDefault().post(userBean);
                     finish();
                 } else {
                     ErrorResponse errorResponse = JsonUtil.getObj(response.getError(), ErrorResponse.class);

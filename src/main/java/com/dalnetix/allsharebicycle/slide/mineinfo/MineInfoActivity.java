@@ -78,8 +78,8 @@ public class MineInfoActivity extends BaseActivity implements UserInfoView {
         presenter = new UserInfoPresenterImpl(context, this);
         presenter.loadUserInfo(policeNo);
         // The guard keeps a second initView call from subscribing this activity twice.
-        if(!EventBus.a().b(this)) {
-            EventBus.a().a(this); }
+        if(!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this); }
     }
 
     /**
@@ -122,8 +122,8 @@ public class MineInfoActivity extends BaseActivity implements UserInfoView {
 
     // Asks for the camera permission, then lets the user pick one image and uploads it as the avatar
     private void initData() {
-        rxPermissions.b(Manifest.permission.CAMERA)
-                .a(new Action1() {
+        rxPermissions.request(Manifest.permission.CAMERA)
+                .subscribe(new Action1() {
                     @Override
                     public void call(Object aBoolean) {
                         // The raw Action1 delivers an Object. It is cast to Boolean here, and the
@@ -180,14 +180,14 @@ public class MineInfoActivity extends BaseActivity implements UserInfoView {
         if (userInfo.isRealnameStatus()){
             tvIdentifyId.setText("已认证");
         }
-        Glide.with(context).load(userInfo.getPicture()).b(R.drawable.protrait).into(ivHeader);
+        Glide.with(context).load(userInfo.getPicture()).placeholder(R.drawable.protrait).into(ivHeader);
     }
 
     @Override
     public void showPictureUpdated(UpdatePictureResponse response) {
         // Refreshes the stored user info before the new picture URL from the response is shown.
         Utils.updateUserInfo(policeNo);
-        Glide.with(context).load(response.getPicture()).b(R.drawable.protrait).into(ivHeader);
+        Glide.with(context).load(response.getPicture()).placeholder(R.drawable.protrait).into(ivHeader);
     }
 
     @Override
@@ -213,7 +213,7 @@ public class MineInfoActivity extends BaseActivity implements UserInfoView {
     }
 
     @Override protected void onDestroy() {
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 }
