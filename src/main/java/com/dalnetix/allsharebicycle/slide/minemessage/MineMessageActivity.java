@@ -51,12 +51,14 @@ public class MineMessageActivity extends BaseActivity implements MessageListView
         refresh.setMaterialRefreshListener(new MaterialRefreshListener() {
             @Override
             public void a(MaterialRefreshLayout materialRefreshLayout) {
+                pageNo = 1;
                 presenter.requestMessages(policeNo, pageNo, pageSize, 2);
             }
 
             @Override
             public void b(MaterialRefreshLayout materialRefreshLayout) {
                 super.b(materialRefreshLayout);
+                pageNo++;
                 presenter.requestMessages(policeNo, pageNo, pageSize, 3);
             }
         });
@@ -76,13 +78,13 @@ public class MineMessageActivity extends BaseActivity implements MessageListView
             Logger.e(">>>", new Object[]{list.get(i).getContent()});
         }
         recycleview.setLayoutManager(new LinearLayoutManager(context));
-        adapter = new MineMessageAdapter(context, R.layout.item_mine_message, list);
+        adapter = new MineMessageAdapter(context, R.layout.item_mine_message, messages);
         recycleview.setAdapter(adapter);
 
         adapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
-                presenter.openDetail(list.get(position), position, MineMessageActivity.this);
+                presenter.openDetail(messages.get(position), position, MineMessageActivity.this);
             }
 
             @Override
@@ -107,7 +109,7 @@ public class MineMessageActivity extends BaseActivity implements MessageListView
     public void appendMessages(List<GetMessageListResponse> list) {
         messages.clear();
         refresh.e();
-        messages = list;
+        messages.addAll(list);
         adapter.notifyDataSetChanged();
     }
 
