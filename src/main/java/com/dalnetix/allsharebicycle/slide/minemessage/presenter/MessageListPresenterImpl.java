@@ -40,9 +40,8 @@ public class MessageListPresenterImpl implements  View.OnClickListener,MessageLi
 
     @Override
     public void onClick(View v) {
-          // A retry repeats the last page with messageType 2, so its result is appended rather
-          // than replacing the list.
-          requestMessages(phoneNo,pageIndex,pageSize,2);
+          // A retry repeats the last request with its own messageType.
+          requestMessages(phoneNo,pageIndex,pageSize,messageType);
     }
 
     @Override
