@@ -11,7 +11,7 @@ import com.dalnetix.allsharebicycle.allview.CustomToolBar;
 import com.dalnetix.allsharebicycle.annotation.ContentView;
 import com.dalnetix.allsharebicycle.base.BaseActivity;
 import com.dalnetix.allsharebicycle.beans.UserBean;
-import com.dalnetix.allsharebicycle.mainservice.lock.LockActivity;
+import com.dalnetix.allsharebicycle.login.LoginActivity;
 import com.dalnetix.allsharebicycle.network.BaseResponse;
 import com.dalnetix.allsharebicycle.network.ErrorResponse;
 import com.dalnetix.allsharebicycle.network.request.UpdateuserinfoRequest;
@@ -84,11 +84,11 @@ public class ChangeNickNameActivity extends BaseActivity {
                     if (errorResponse == null) {
                         ToastUtil.getInstance().showToast("网络错误，请检查网络设置");
                     } else {
-                        // This branch also opens LockActivity; the toast below runs for every
+                        // This branch also opens LoginActivity; the toast below runs for every
                         // error, this one included.
                         if (errorResponse.getCode().equals("0010") && errorResponse.getType().equals("system")) {
                             ToastUtil.getInstance().showToast(errorResponse.getMessage());
-                            Utils.moveTo(context, ChangeNickNameActivity.this, LockActivity.class);
+                            Utils.moveTo(context, ChangeNickNameActivity.this, LoginActivity.class);
                         }
                         ToastUtil.getInstance().showToast(errorResponse.getMessage());
 
