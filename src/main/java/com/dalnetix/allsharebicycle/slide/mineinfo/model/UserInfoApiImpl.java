@@ -43,7 +43,7 @@ public class UserInfoApiImpl extends ErrorHandler implements UserInfoApi {
                     GetUserInfoResponse response = JsonUtil.getObj(baseResponse.getResult(), GetUserInfoResponse.class);
                     callback.onUserInfoLoaded(response);
                 } else {
-                    ErrorResponse result = new ErrorResponse();
+                    ErrorResponse result = JsonUtil.getObj(baseResponse.getError(), ErrorResponse.class);
                     Message msg = new Message();
                     msg.obj = result;
                     msg.what = 100;
