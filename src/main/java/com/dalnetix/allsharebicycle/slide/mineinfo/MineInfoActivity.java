@@ -188,6 +188,7 @@ public class MineInfoActivity extends BaseActivity implements UserInfoView {
         // Refreshes the stored user info before the new picture URL from the response is shown.
         Utils.updateUserInfo(policeNo);
         Glide.with(context).load(response.getPicture()).placeholder(R.drawable.protrait).into(ivHeader);
+        EventBus.getDefault().post(response);
     }
 
     @Override
