@@ -21,6 +21,8 @@ public class GuideDocPresenterImpl implements View.OnClickListener, GuideDocCall
     private GuideDocApi api;
     private Context context;
     private GuideDocView view;
+    private String phoneNo;
+    private String helpId;
     public GuideDocPresenterImpl(Context context, GuideDocView view) {
         this.context = context;
         this.view = view;
@@ -28,6 +30,8 @@ public class GuideDocPresenterImpl implements View.OnClickListener, GuideDocCall
     }
     @Override
     public void loadGuideDocs(String phoneNo,String helpId) {
+        this.phoneNo = phoneNo;
+        this.helpId = helpId;
         view.showLoading();
         api.requestGuideDocs(phoneNo,helpId, this);
 
@@ -49,7 +53,7 @@ public class GuideDocPresenterImpl implements View.OnClickListener, GuideDocCall
 
     @Override
     public void onClick(View v) {
-
+        loadGuideDocs(phoneNo, helpId);
     }
 
     @Override
