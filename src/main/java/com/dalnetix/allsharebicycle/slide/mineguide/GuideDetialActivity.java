@@ -67,7 +67,7 @@ public class GuideDetialActivity extends BaseActivity implements GuideDocView {
 
     @Override
     public void hideLoading() {
-
+        mainMultiplestatusview.a();
     }
 
     @Override
