@@ -21,7 +21,7 @@ public class GudieWebActivity extends BaseActivity {
     @BindView(R.id.webView)
     LiveWebView webView;
 
-    private String baseUrl = "http:// admin.bikeshare.example:8001/webpage/message/";
+    private String baseUrl = "http://admin.bikeshare.example:8001/webpage/message/";
     private String guideId = "";
     private String guideName = "";
     /**
