@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.support.v7.app.AppCompatActivity;
 
+import com.dalnetix.allsharebicycle.base.AllShareApplication;
 import com.dalnetix.allsharebicycle.beans.MineGuideBeans;
 import com.dalnetix.allsharebicycle.login.LoginActivity;
 import com.dalnetix.allsharebicycle.network.ErrorResponse;
@@ -94,6 +95,7 @@ public class SettingPresenterImpl implements SettingListener,SettingPresenter{
         // This navigates first and then clears all stored preferences, including the login data.
         Utils.moveTo(context,activity, LoginActivity.class);
         SharedPreferenceUtil.clear();
+        AllShareApplication.isLogin = false;
     }
 
     @Override
