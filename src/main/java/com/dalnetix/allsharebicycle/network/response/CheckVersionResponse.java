@@ -1,7 +1,7 @@
 package com.dalnetix.allsharebicycle.network.response;
 
 /**
- * 版本检查结果：最新版本号（按 double 比较）与安装包下载地址
+ * 版本检查：最新版本号（与当前版本按 double 比较）和下载地址
  */
 public class CheckVersionResponse {
     private double versionNo;
