@@ -11,7 +11,7 @@ import com.dalnetix.allsharebicycle.allview.CustomToolBar;
 import com.dalnetix.allsharebicycle.annotation.ContentView;
 import com.dalnetix.allsharebicycle.base.BaseActivity;
 import com.dalnetix.allsharebicycle.beans.UserBean;
-import com.dalnetix.allsharebicycle.mainservice.lock.LockActivity;
+import com.dalnetix.allsharebicycle.login.LoginActivity;
 import com.dalnetix.allsharebicycle.network.BaseResponse;
 import com.dalnetix.allsharebicycle.network.ErrorResponse;
 import com.dalnetix.allsharebicycle.network.request.UpdateuserinfoRequest;
@@ -21,7 +21,7 @@ import com.dalnetix.allsharebicycle.utils.StringUtil;
 import com.dalnetix.allsharebicycle.utils.ToastUtil;
 import com.dalnetix.allsharebicycle.utils.Utils;
 
-import de.greenrobot.event.c;
+import de.greenrobot.event.EventBus;
 
 @ContentView(R.layout.activity_change_nickname)
 
@@ -75,7 +75,7 @@ public class ChangeNickNameActivity extends BaseActivity {
                     ToastUtil.getInstance().showToast("修改成功");
                     UserBean userBean = new UserBean();
                     // finish() runs only on success, so the screen stays open after any error.
-                    c.a().d(userBean);
+                    EventBus.getDefault().post(userBean);
                     finish();
                 } else {
                     ErrorResponse errorResponse = JsonUtil.getObj(response.getError(), ErrorResponse.class);
@@ -84,11 +84,11 @@ public class ChangeNickNameActivity extends BaseActivity {
                     if (errorResponse == null) {
                         ToastUtil.getInstance().showToast("网络错误，请检查网络设置");
                     } else {
-                        // This branch also opens LockActivity; the toast below runs for every
+                        // This branch also opens LoginActivity; the toast below runs for every
                         // error, this one included.
                         if (errorResponse.getCode().equals("0010") && errorResponse.getType().equals("system")) {
                             ToastUtil.getInstance().showToast(errorResponse.getMessage());
-                            Utils.moveTo(context, ChangeNickNameActivity.this, LockActivity.class);
+                            Utils.moveTo(context, ChangeNickNameActivity.this, LoginActivity.class);
                         }
                         ToastUtil.getInstance().showToast(errorResponse.getMessage());
 
