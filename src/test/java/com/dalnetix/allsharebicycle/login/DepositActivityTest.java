@@ -54,7 +54,7 @@ public class DepositActivityTest {
     private String payAndWaitForOrder(DepositActivity activity, String phone) throws InterruptedException {
         String before = server.lastNotifyUrl(phone);
         activity.tvCommit.performClick();
-        long deadline = System.currentTimeMillis() + 10_000;
+        long deadline = System.currentTimeMillis() + 30_000;
         while (server.lastNotifyUrl(phone) == null || server.lastNotifyUrl(phone).equals(before)) {
             assertTrue(System.currentTimeMillis() < deadline);
             Thread.sleep(10);

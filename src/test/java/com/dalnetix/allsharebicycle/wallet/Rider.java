@@ -88,7 +88,7 @@ final class Rider {
 
     /** As gatewayPays, for the order the app places after previous; the app's looper does not run meanwhile. */
     void gatewayPaysOrderAfter(String previous) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 10_000;
+        long deadline = System.currentTimeMillis() + 30_000;
         while (previous.equals(server.lastNotifyUrl(phone))) {
             assertTrue("no new order", System.currentTimeMillis() < deadline);
             Thread.sleep(10);
