@@ -1,7 +1,8 @@
 // Stand-in for the Baidu location SDK's client (location device, not rebuilt). start() and
 // requestLocation() while started post, on the main thread, one fix to the listeners: Android's last
 // known location from the GPS provider (type 61), else from the network provider (type 161), else
-// type 62 (no fix could be made). Coordinates are reported as Android gives them.
+// type 62 (no fix could be made). Coordinates are reported as Android gives them. As with the SDK, a
+// request less than 1000 ms after the previous one is refused (the SDK answers it with code 6).
 package com.baidu.location;
 
 import android.content.Context;
@@ -9,6 +10,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,6 +20,7 @@ public class LocationClient {
     private final List<BDLocationListener> listeners = new ArrayList<>();
     private LocationClientOption option;
     private boolean started;
+    private long lastRequest = Long.MIN_VALUE / 2;
 
     public LocationClient(Context context) {
         this.context = context;
@@ -37,9 +40,10 @@ public class LocationClient {
     }
 
     public void requestLocation() {
-        if (!started) {
+        if (!started || SystemClock.uptimeMillis() - lastRequest < 1000) {
             return;
         }
+        lastRequest = SystemClock.uptimeMillis();
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
