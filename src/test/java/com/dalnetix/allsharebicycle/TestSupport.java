@@ -7,6 +7,8 @@ import android.os.Looper;
 
 import backend.BikeServer;
 
+import de.greenrobot.event.EventBus;
+
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
@@ -46,14 +48,18 @@ public final class TestSupport {
     }
 
     /**
-     * ButterKnife 8's DebouncingOnClickListener keeps a static 'enabled' flag that a click clears and a posted
-     * Runnable sets back; Robolectric drops that Runnable between tests, so reset it before each test.
+     * Before each test. ButterKnife 8's DebouncingOnClickListener keeps a static 'enabled' flag that a click
+     * clears and a posted Runnable sets back; Robolectric drops that Runnable between tests. EventBus's default
+     * instance is static too: screens of earlier tests, never destroyed, would still receive this test's events.
      */
-    public static void resetDebounce() {
+    public static void reset() {
         try {
             Field f = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
             f.setAccessible(true);
             f.setBoolean(null, true);
+            Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }

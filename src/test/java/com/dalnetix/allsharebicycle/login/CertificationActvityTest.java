@@ -44,7 +44,7 @@ public class CertificationActvityTest {
     @Before
     public void setUp() {
         server = TestSupport.server();
-        TestSupport.resetDebounce();
+        TestSupport.reset();
         EventBus.getDefault().register(this);
     }
 

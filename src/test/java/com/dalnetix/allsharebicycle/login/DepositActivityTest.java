@@ -35,7 +35,7 @@ public class DepositActivityTest {
     @Before
     public void setUp() {
         server = TestSupport.server();
-        TestSupport.resetDebounce();
+        TestSupport.reset();
     }
 
     /** Opens the deposit screen for a signed-in user and waits until it shows the fee and the pay channels. */

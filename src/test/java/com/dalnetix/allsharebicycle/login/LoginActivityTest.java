@@ -34,7 +34,7 @@ public class LoginActivityTest {
     @Before
     public void setUp() {
         server = TestSupport.server();
-        TestSupport.resetDebounce();
+        TestSupport.reset();
         activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
     }
 

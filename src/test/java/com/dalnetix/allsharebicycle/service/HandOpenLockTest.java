@@ -30,7 +30,7 @@ public class HandOpenLockTest {
 
     @Before
     public void setUp() {
-        TestSupport.resetDebounce();
+        TestSupport.reset();
         for (String code : new String[]{"500001", "500002", "500003"}) server.addBike(code, 39.915, 116.404);
     }
 

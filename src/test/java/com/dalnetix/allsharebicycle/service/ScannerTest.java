@@ -31,7 +31,7 @@ public class ScannerTest {
 
     @Before
     public void setUp() {
-        TestSupport.resetDebounce();
+        TestSupport.reset();
     }
 
     private static CaptureActivity scanner(Integer source) {
@@ -79,7 +79,7 @@ public class ScannerTest {
         assertEquals("100002", shadowOf(scanner).getResultIntent().getStringExtra("scan_result"));
 
         // Started without SOURCE_SHARE (the home screen), manual entry unlocks there instead of handing back.
-        TestSupport.resetDebounce();
+        TestSupport.reset();
         CaptureActivity fromHome = scanner(null);
         fromHome.findViewById(R.id.tv_hand_input).performClick();
         assertEquals(1, shadowOf(fromHome).getNextStartedActivityForResult().intent.getIntExtra("SOURCE_SHARE", 0));

@@ -118,7 +118,7 @@ final class Steps {
 
     /** Taps the screen's scan control and shows the camera a QR code of text; the result goes back. */
     static void scan(Activity screen, String text) throws Exception {
-        TestSupport.resetDebounce();
+        TestSupport.reset();
         screen.findViewById(R.id.tv_scan_code).performClick();
         ShadowActivity.IntentForResult started = shadowOf(screen).getNextStartedActivityForResult();
         assertEquals(CaptureActivity.class.getName(), started.intent.getComponent().getClassName());

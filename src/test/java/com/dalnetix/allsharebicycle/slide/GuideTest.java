@@ -26,7 +26,7 @@ public class GuideTest {
 
     @Before
     public void setUp() {
-        TestSupport.resetDebounce();
+        TestSupport.reset();
     }
 
     @Test

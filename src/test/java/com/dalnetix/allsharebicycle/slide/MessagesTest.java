@@ -24,7 +24,7 @@ public class MessagesTest {
 
     @Before
     public void setUp() {
-        TestSupport.resetDebounce();
+        TestSupport.reset();
     }
 
     private static void addMessages(String phone, int from, int to) {

@@ -25,7 +25,7 @@ public class NicknameTest {
 
     @Before
     public void setUp() {
-        TestSupport.resetDebounce();
+        TestSupport.reset();
     }
 
     @Test

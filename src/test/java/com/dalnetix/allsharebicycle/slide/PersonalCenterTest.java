@@ -25,7 +25,7 @@ public class PersonalCenterTest {
 
     @Before
     public void setUp() {
-        TestSupport.resetDebounce();
+        TestSupport.reset();
     }
 
     @Test

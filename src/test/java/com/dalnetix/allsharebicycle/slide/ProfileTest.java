@@ -40,7 +40,7 @@ public class ProfileTest {
 
     @Before
     public void setUp() {
-        TestSupport.resetDebounce();
+        TestSupport.reset();
     }
 
     /** Glide has put a loaded picture in place of the placeholder shape. */

@@ -39,7 +39,7 @@ public class SettingsTest {
 
     @Before
     public void setUp() {
-        TestSupport.resetDebounce();
+        TestSupport.reset();
     }
 
     private static MineSettingActivity openSettings() {

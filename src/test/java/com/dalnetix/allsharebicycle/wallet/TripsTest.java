@@ -42,7 +42,7 @@ public class TripsTest {
     @Before
     public void setUp() {
         TestSupport.server();
-        TestSupport.resetDebounce();
+        TestSupport.reset();
     }
 
     private static Intent tripIntent(Class<?> screen, String taskNo) {

@@ -48,7 +48,7 @@ public class WalletTest {
     @Before
     public void setUp() {
         TestSupport.server();
-        TestSupport.resetDebounce();
+        TestSupport.reset();
     }
 
     /** The wallets leave EventBus's (static) subscribers when they are destroyed. */
