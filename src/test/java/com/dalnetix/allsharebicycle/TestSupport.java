@@ -7,10 +7,21 @@ import android.os.Looper;
 
 import backend.BikeServer;
 
+import com.dalnetix.allsharebicycle.base.AllShareApplication;
+import com.dalnetix.allsharebicycle.login.model.LoginCallback;
+import com.dalnetix.allsharebicycle.login.model.LoginModelImpl;
+import com.dalnetix.allsharebicycle.network.ErrorResponse;
+import com.dalnetix.allsharebicycle.network.response.GetValidCodeResponse;
+import com.dalnetix.allsharebicycle.network.response.LoginResponse;
+import com.dalnetix.allsharebicycle.utils.SharedPreferenceUtil;
+
 import de.greenrobot.event.EventBus;
 
 import java.lang.reflect.Field;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
+
+import org.robolectric.RuntimeEnvironment;
 
 /** Shared test plumbing: the replacement backend, waiting on the PAUSED main looper, ButterKnife's debounce. */
 public final class TestSupport {
@@ -26,6 +37,39 @@ public final class TestSupport {
         }
         System.setProperty("allshare.host.url", server.postUrl());
         return server;
+    }
+
+    /**
+     * Signs phone in through the backend with the app's LoginModelImpl (SMS code, then login, which stores the
+     * user record under USER_NAME_CURRENT) and sets the login flags as LoginActivity.login does.
+     */
+    public static String signIn(String phone) {
+        AtomicBoolean done = new AtomicBoolean();
+        LoginCallback callback = new LoginCallback() {
+            @Override
+            public void onLogin(LoginResponse loginResponse) {
+                done.set(true);
+            }
+
+            @Override
+            public void onValidCode(GetValidCodeResponse getValidCodeResponse) {
+                done.set(true);
+            }
+
+            @Override
+            public void onError(ErrorResponse errorResponse) {
+                throw new AssertionError(errorResponse.getMessage());
+            }
+        };
+        LoginModelImpl model = new LoginModelImpl();
+        model.getValidCode(phone, callback);
+        idleUntil(done::get);
+        done.set(false);
+        model.login(phone, server().smsCode(phone), callback);
+        idleUntil(done::get);
+        AllShareApplication.isLogin = true;
+        SharedPreferenceUtil.setSharedBooleanData(RuntimeEnvironment.getApplication(), "PM_IS_LOGIN", true);
+        return phone;
     }
 
     /** Idles the main looper, with short sleeps for replies from other threads, until done holds. */

@@ -54,7 +54,7 @@ public class CertificationActvityTest {
     }
 
     private void open(String phone) {
-        SignIn.as(phone);
+        TestSupport.signIn(phone);
         activity = Robolectric.buildActivity(CertificationActvity.class).setup().get();
     }
 

@@ -40,7 +40,7 @@ public class DepositActivityTest {
 
     /** Opens the deposit screen for a signed-in user and waits until it shows the fee and the pay channels. */
     private DepositActivity open(String phone) {
-        SignIn.as(phone);
+        TestSupport.signIn(phone);
         DepositActivity activity = Robolectric.buildActivity(DepositActivity.class).setup().get();
         RecyclerView list = activity.recycleview;
         TestSupport.idleUntil(() -> list.getChildCount() == 2);

@@ -31,7 +31,7 @@ public class GuideTest {
 
     @Test
     public void topicsOpenTheirDocumentsAndADocumentOpensItsPage() {
-        Slide.signIn("13600000607");
+        TestSupport.signIn("13600000607");
         PersonalCenterActivity centre = Robolectric.buildActivity(PersonalCenterActivity.class).setup().get();
         Slide.click(Slide.row(centre, 3));
         MineGudieActivity guide = Slide.follow(MineGudieActivity.class);
@@ -58,7 +58,7 @@ public class GuideTest {
 
     @Test
     public void aTopicWithoutDocumentsShowsTheEmptyView() {
-        Slide.signIn("13600000610");
+        TestSupport.signIn("13600000610");
         TestSupport.server().addHelp(99, "其他问题");
         Intent open = new Intent().putExtra("GUIDE_ID_SHARE", "99").putExtra("NAME", "其他问题");
         GuideDetialActivity docs = Robolectric.buildActivity(GuideDetialActivity.class, open).setup().get();

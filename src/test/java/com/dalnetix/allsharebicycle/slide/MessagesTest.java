@@ -34,7 +34,7 @@ public class MessagesTest {
 
     @Test
     public void messagesArePagedRefreshedAndOpened() {
-        String phone = Slide.signIn("13600000605");
+        String phone = TestSupport.signIn("13600000605");
         addMessages(phone, 1, 17);
         PersonalCenterActivity centre = Robolectric.buildActivity(PersonalCenterActivity.class).setup().get();
         Slide.click(Slide.row(centre, 2));
@@ -68,7 +68,7 @@ public class MessagesTest {
         TestSupport.idleUntil(() -> "请先登录".equals(Slide.toast()));
         Slide.started(LoginActivity.class);
 
-        Slide.signIn(phone);
+        TestSupport.signIn(phone);
         Slide.click(Slide.status((ViewGroup) messages.findViewById(R.id.main_multiplestatusview)));
         TestSupport.idleUntil(() -> Slide.rows(messages) == 1);
         assertEquals("消息1", Slide.text(Slide.row(messages, 0), R.id.tv_title));

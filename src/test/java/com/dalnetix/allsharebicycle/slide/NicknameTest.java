@@ -30,7 +30,7 @@ public class NicknameTest {
 
     @Test
     public void newNicknameIsSavedAndTheProfileShowsIt() {
-        String phone = Slide.signIn("13600000603");
+        String phone = TestSupport.signIn("13600000603");
         PersonalCenterActivity centre = Robolectric.buildActivity(PersonalCenterActivity.class).setup().get();
         Slide.click(centre.findViewById(R.id.iv_user_header));
         MineInfoActivity profile = Slide.follow(MineInfoActivity.class);

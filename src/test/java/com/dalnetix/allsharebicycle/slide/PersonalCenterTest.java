@@ -30,7 +30,7 @@ public class PersonalCenterTest {
 
     @Test
     public void centreShowsTheUserOpensItsScreensAndTitlesTheAppBar() {
-        String phone = Slide.signIn("13600000601");
+        String phone = TestSupport.signIn("13600000601");
         PersonalCenterActivity centre = Robolectric.buildActivity(PersonalCenterActivity.class).setup().get();
         assertEquals(phone, Slide.text(centre, R.id.tv_user_name));
 

@@ -50,7 +50,7 @@ public class ProfileTest {
 
     @Test
     public void profileLoadsAndTheNewAvatarIsUploadedAndShownInTheCentre() throws Exception {
-        String phone = Slide.signIn("13600000602");
+        String phone = TestSupport.signIn("13600000602");
         PersonalCenterActivity centre = Robolectric.buildActivity(PersonalCenterActivity.class).setup().get();
         Slide.click(centre.findViewById(R.id.iv_user_header));
         MineInfoActivity profile = Slide.follow(MineInfoActivity.class);

@@ -50,7 +50,7 @@ public class SettingsTest {
 
     @Test
     public void itemsOpenTheirPagesAndLogoutClearsTheLogin() {
-        Slide.signIn("13600000608");
+        TestSupport.signIn("13600000608");
         MineSettingActivity settings = openSettings();
         String[] pages = {"用户协议", "押金说明", "充值协议"};
         for (int i = 1; i <= 3; i++) {
@@ -71,7 +71,7 @@ public class SettingsTest {
 
     @Test
     public void versionCheckSaysNothingWhenCurrentAndDownloadsAndInstallsANewerOne() throws Exception {
-        Slide.signIn("13600000609");
+        TestSupport.signIn("13600000609");
         MineSettingActivity settings = openSettings();
         BikeServer server = TestSupport.server();
         Slide.click(Slide.row(settings, 0));

@@ -15,16 +15,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dalnetix.allsharebicycle.TestSupport;
-import com.dalnetix.allsharebicycle.base.AllShareApplication;
-import com.dalnetix.allsharebicycle.login.model.LoginCallback;
-import com.dalnetix.allsharebicycle.login.model.LoginModelImpl;
-import com.dalnetix.allsharebicycle.network.ErrorResponse;
-import com.dalnetix.allsharebicycle.network.response.GetValidCodeResponse;
-import com.dalnetix.allsharebicycle.network.response.LoginResponse;
 import com.dalnetix.allsharebicycle.utils.SharedPreferenceUtil;
 
 import java.time.Duration;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -33,40 +26,6 @@ import org.robolectric.shadows.ShadowToast;
 /** Short helpers for the personal centre's tests: a signed-in user, the started screens, rows, text, swipes. */
 final class Slide {
     private Slide() {
-    }
-
-    /**
-     * Signs phone in through the backend with the app's LoginModelImpl (SMS code, then login, which stores the
-     * user record under USER_NAME_CURRENT) and sets the login flags as LoginActivity.login does.
-     */
-    static String signIn(String phone) {
-        TestSupport.server();
-        AtomicBoolean done = new AtomicBoolean();
-        LoginCallback callback = new LoginCallback() {
-            @Override
-            public void onLogin(LoginResponse loginResponse) {
-                done.set(true);
-            }
-
-            @Override
-            public void onValidCode(GetValidCodeResponse getValidCodeResponse) {
-                done.set(true);
-            }
-
-            @Override
-            public void onError(ErrorResponse errorResponse) {
-                throw new AssertionError(errorResponse.getMessage());
-            }
-        };
-        LoginModelImpl model = new LoginModelImpl();
-        model.getValidCode(phone, callback);
-        TestSupport.idleUntil(done::get);
-        done.set(false);
-        model.login(phone, TestSupport.server().smsCode(phone), callback);
-        TestSupport.idleUntil(done::get);
-        AllShareApplication.isLogin = true;
-        SharedPreferenceUtil.setSharedBooleanData(RuntimeEnvironment.getApplication(), "PM_IS_LOGIN", true);
-        return phone;
     }
 
     /** A stored user record whose phone the backend does not know: a lapsed session. */

@@ -7,20 +7,14 @@ import backend.BikeServer;
 import com.alibaba.fastjson.JSONObject;
 import com.dalnetix.allsharebicycle.TestSupport;
 import com.dalnetix.allsharebicycle.base.AllShareApplication;
-import com.dalnetix.allsharebicycle.login.model.LoginCallback;
-import com.dalnetix.allsharebicycle.login.model.LoginModelImpl;
 import com.dalnetix.allsharebicycle.network.BaseRequest;
 import com.dalnetix.allsharebicycle.network.BaseResponse;
-import com.dalnetix.allsharebicycle.network.ErrorResponse;
-import com.dalnetix.allsharebicycle.network.response.GetValidCodeResponse;
-import com.dalnetix.allsharebicycle.network.response.LoginResponse;
 import com.dalnetix.allsharebicycle.utils.OkHttpUtils;
 import com.dalnetix.allsharebicycle.utils.SharedPreferenceUtil;
 
 import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
@@ -34,29 +28,7 @@ final class Rider {
 
     Rider(String phone) {
         this.phone = phone;
-        AtomicBoolean done = new AtomicBoolean();
-        LoginCallback callback = new LoginCallback() {
-            @Override
-            public void onLogin(LoginResponse loginResponse) {
-                done.set(true);
-            }
-
-            @Override
-            public void onValidCode(GetValidCodeResponse getValidCodeResponse) {
-                done.set(true);
-            }
-
-            @Override
-            public void onError(ErrorResponse errorResponse) {
-                throw new AssertionError(errorResponse.getMessage());
-            }
-        };
-        LoginModelImpl model = new LoginModelImpl();
-        model.getValidCode(phone, callback);
-        TestSupport.idleUntil(done::get);
-        done.set(false);
-        model.login(phone, server.smsCode(phone), callback);
-        TestSupport.idleUntil(done::get);
+        TestSupport.signIn(phone);
     }
 
     /** One request as the app sends it (module, method, parms with this phone); returns the result. */
