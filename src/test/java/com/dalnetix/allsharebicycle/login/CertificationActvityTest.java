@@ -44,7 +44,7 @@ public class CertificationActvityTest {
     @Before
     public void setUp() {
         server = TestSupport.server();
-        TestSupport.resetDebounce();
+        TestSupport.reset();
         EventBus.getDefault().register(this);
     }
 
@@ -54,7 +54,7 @@ public class CertificationActvityTest {
     }
 
     private void open(String phone) {
-        SignIn.as(phone);
+        TestSupport.signIn(phone);
         activity = Robolectric.buildActivity(CertificationActvity.class).setup().get();
     }
 
