@@ -18,8 +18,6 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.dalnetix.allsharebicycle.TestSupport;
-import com.dalnetix.allsharebicycle.base.AllShareApplication;
-import com.dalnetix.allsharebicycle.utils.SharedPreferenceUtil;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -113,15 +111,9 @@ final class Home {
         return phone;
     }
 
-    /** As user(...), signed in on this phone earlier: stored as LoginActivity and LoginModelImpl store it. */
+    /** As user(...), and signed in on this phone (TestSupport.signIn). */
     static String signedIn(boolean deposit, boolean realname, double topUp) {
-        String phone = user(deposit, realname, topUp);
-        Context app = RuntimeEnvironment.getApplication();
-        SharedPreferenceUtil.setSharedStringData(app, "USER_NAME_CURRENT",
-                call("user", "getUserInfo", "phoneNo", phone).toJSONString());
-        SharedPreferenceUtil.setSharedBooleanData(app, "PM_IS_LOGIN", true);
-        AllShareApplication.isLogin = true;
-        return phone;
+        return TestSupport.signIn(user(deposit, realname, topUp));
     }
 
     /** A bike placed at (lat, lng) that this user rides, started this many minutes ago; returns the taskNo. */

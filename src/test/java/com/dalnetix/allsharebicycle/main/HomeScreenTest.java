@@ -41,12 +41,9 @@ import com.dalnetix.allsharebicycle.slide.minemessage.MineMessageActivity;
 import com.dalnetix.allsharebicycle.slide.mineschedule.UserPayActivity;
 import com.dalnetix.allsharebicycle.utils.SharedPreferenceUtil;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-
-import de.greenrobot.event.EventBus;
 
 import org.junit.After;
 import org.junit.Before;
@@ -69,13 +66,8 @@ public class HomeScreenTest {
     private MainActivity main;
 
     @Before
-    public void setUp() throws ReflectiveOperationException {
-        TestSupport.resetDebounce();
-        // EventBus's default bus is static and outlives a test: screens other tests left registered (and never
-        // destroyed) would still answer this test's events, e.g. by storing their own user as the current one.
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
+    public void setUp() {
+        TestSupport.reset();
         server = TestSupport.server();
         Home.device(LAT, LNG);
     }
