@@ -296,7 +296,7 @@ public class MainActivity extends BaseActivity implements MainView {
             @Override
             public void setOnItemClick(View v) {
 
-                presenter.onMenuItemClick(v.getId(), MainActivity.this);
+                presenter.openPage(v.getId(), MainActivity.this);
                 // The presenter handles the chosen item by view id before the popup closes.
                 popupWindow.dismiss();
 
@@ -314,7 +314,7 @@ public class MainActivity extends BaseActivity implements MainView {
         // A failure reading the current version is logged and skips the check.
         try {
             String currtnVersion = Utils.getCurrentVersion(context);
-            presenter.checkVersion(currtnVersion);
+            presenter.requestVersion(currtnVersion);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -411,7 +411,7 @@ public class MainActivity extends BaseActivity implements MainView {
         // the real elapsed time through updateRideTime.
         handler.postDelayed(serverTimeRunnable, 60000);
         presenter.updateState(false,status);
-        presenter.requestServerTime(policeNo);
+        presenter.requestTaskList(policeNo);
         // Map overlays are cleared when a ride starts, and the top bar hides the scan and locate
         // buttons.
         baiduMap.clear();
@@ -551,13 +551,15 @@ public class MainActivity extends BaseActivity implements MainView {
                 length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         tvMoney.setText(amountString);
         // Each call schedules the next tick, so the refresh keeps running once a minute until
-        // endRide removes serverTimeRunnable from the handler.
+        // endRide removes serverTimeRunnable from the handler. A tick still pending (startRide posts
+        // one) is dropped first, so only one chain adds a minute each minute.
+        handler.removeCallbacks(serverTimeRunnable);
         handler.postDelayed(serverTimeRunnable, 60000);
     }
 
     @Override
     public void startTimer() {
-        // Each call creates a new Timer and replaces the field, so stopTimer and onDestroy cancel
+        // Each call creates a new Timer and replaces the field, so hideUnlockProgress and onDestroy cancel
         // only the one held here.
         timer = new Timer();
         TimerTask timerTask = new TimerTask() {
@@ -572,7 +574,7 @@ public class MainActivity extends BaseActivity implements MainView {
     }
 
     @Override
-    public void stopTimer() {
+    public void hideUnlockProgress() {
         if (timer != null) {
             timer.cancel();
         }
@@ -589,7 +591,7 @@ public class MainActivity extends BaseActivity implements MainView {
             if(!StringUtil.isEmpty(message)){
                 // Goes to whichever presenter the static field holds at that moment. Null or empty
                 // messages are dropped before this point.
-                presenter.handlePushMessage(message);
+                presenter.handlePush(message);
             }
         }
     }
@@ -605,7 +607,7 @@ public class MainActivity extends BaseActivity implements MainView {
             if (location.getLocType() != 61 && location.getLocType() != 161) {
                 ToastUtil.getInstance().showToast("定位失败，请重试");
             } else {
-                presenter.showLocation(baiduMap, location);
+                presenter.onMapReady(baiduMap, location);
             }
         }
 
@@ -653,11 +655,13 @@ public class MainActivity extends BaseActivity implements MainView {
             presenter.handleScanResult(data, policeNo);
             presenter.getTaskList(6, policeNo, pageNo, pageSize);
         }else if(requestCode==200 && resultCode == 300){
+            status = 6;
             presenter.getTaskList(6, policeNo, pageNo, pageSize);
         }else if(requestCode== 450 &&resultCode==500){
             // 450 matches every login request in this class. Status is recomputed from the user
             // record stored under "USER_NAME_CURRENT".
             loginResponse = JsonUtil.getObj(SharedPreferenceUtil.getSharedStringData(context, "USER_NAME_CURRENT"), LoginResponse.class);
+            policeNo = Utils.getCurrentPloiceNo(context);
             if (!loginResponse.isDepositStatus()) {
                 //缴纳押金
                 status = 1;
@@ -765,16 +769,16 @@ public class MainActivity extends BaseActivity implements MainView {
                 break;
             case R.id.tv_main_top:
                 Logger.e(">>>","状态点击"+status);
-                presenter.onTopBarClick(status, this,tripNo);
+                presenter.openPageWithData(status, this,tripNo);
                 break;
             case R.id.ll_main_top:
                 //进行中订单，跳转详情
                 if(!StringUtil.isEmpty(tripNo))
-                    presenter.onTopBarClick(status,MainActivity.this,tripNo);
+                    presenter.openPageWithData(status,MainActivity.this,tripNo);
                 break;
             case R.id.iv_service:
                 if(AllShareApplication.isLogin){
-                    presenter.contactService();
+                    presenter.refreshMap();
                 }else{
                     Intent intent = new Intent();
                     intent.setClass(context, LoginActivity.class);
