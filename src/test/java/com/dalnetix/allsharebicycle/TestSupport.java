@@ -44,6 +44,7 @@ public final class TestSupport {
      * user record under USER_NAME_CURRENT) and sets the login flags as LoginActivity.login does.
      */
     public static String signIn(String phone) {
+        BikeServer backend = server();
         AtomicBoolean done = new AtomicBoolean();
         LoginCallback callback = new LoginCallback() {
             @Override
@@ -65,7 +66,7 @@ public final class TestSupport {
         model.getValidCode(phone, callback);
         idleUntil(done::get);
         done.set(false);
-        model.login(phone, server().smsCode(phone), callback);
+        model.login(phone, backend.smsCode(phone), callback);
         idleUntil(done::get);
         AllShareApplication.isLogin = true;
         SharedPreferenceUtil.setSharedBooleanData(RuntimeEnvironment.getApplication(), "PM_IS_LOGIN", true);

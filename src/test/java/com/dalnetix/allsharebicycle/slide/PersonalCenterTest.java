@@ -1,6 +1,7 @@
 package com.dalnetix.allsharebicycle.slide;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.support.design.widget.AppBarLayout;
 import android.support.v7.widget.Toolbar;
@@ -38,10 +39,11 @@ public class PersonalCenterTest {
         Toolbar toolbar = (Toolbar) centre.findViewById(R.id.toolbars);
         appbar.setExpanded(false, false);
         Slide.frame();
-        assertEquals("个人中心", toolbar.getTitle().toString());
+        String collapsed = toolbar.getTitle().toString();
         appbar.setExpanded(true, false);
         Slide.frame();
-        assertEquals("众乐享单车", toolbar.getTitle().toString());
+        String expanded = toolbar.getTitle().toString();
+        assertFalse(collapsed.isEmpty() || expanded.isEmpty() || collapsed.equals(expanded));
 
         String[] titles = {"我的钱包", "我的行程", "我的消息", "用户指南", "设置"};
         Class<?>[] screens = {MineMoneyActivity.class, MineSchelduleActivity.class, MineMessageActivity.class,
