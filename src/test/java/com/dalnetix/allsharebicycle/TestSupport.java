@@ -1,5 +1,7 @@
 package com.dalnetix.allsharebicycle;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -7,6 +9,8 @@ import android.os.Looper;
 
 import backend.BikeServer;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.dalnetix.allsharebicycle.base.AllShareApplication;
 import com.dalnetix.allsharebicycle.login.model.LoginCallback;
 import com.dalnetix.allsharebicycle.login.model.LoginModelImpl;
@@ -14,10 +18,17 @@ import com.dalnetix.allsharebicycle.network.ErrorResponse;
 import com.dalnetix.allsharebicycle.network.response.GetValidCodeResponse;
 import com.dalnetix.allsharebicycle.network.response.LoginResponse;
 import com.dalnetix.allsharebicycle.utils.SharedPreferenceUtil;
+import com.dalnetix.allsharebicycle.utils.StringUtil;
 
 import de.greenrobot.event.EventBus;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 
@@ -71,6 +82,44 @@ public final class TestSupport {
         AllShareApplication.isLogin = true;
         SharedPreferenceUtil.setSharedBooleanData(RuntimeEnvironment.getApplication(), "PM_IS_LOGIN", true);
         return phone;
+    }
+
+    /**
+     * A backend request from outside the app, as the backend's other parties and the set-up of a test make it
+     * (signed as the app signs); a refusal fails the test. Returns the result text.
+     */
+    public static String call(String module, String method, Object... keyValues) {
+        JSONObject parms = new JSONObject();
+        for (int i = 0; i < keyValues.length; i += 2) parms.put((String) keyValues[i], keyValues[i + 1]);
+        JSONObject request = new JSONObject();
+        request.put("module", module);
+        request.put("method", method);
+        request.put("parms", parms);
+        String body = request.toJSONString();
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(server().postUrl()).openConnection();
+            c.setDoOutput(true);
+            c.setRequestProperty("sign", StringUtil.md5(body));
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(body.getBytes(StandardCharsets.UTF_8));
+            }
+            try (InputStream in = c.getInputStream()) {
+                JSONObject reply = JSON.parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+                assertTrue(method + ": " + reply.getString("error"), reply.getBooleanValue("success"));
+                return reply.getString("result");
+            }
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The payment gateway's notice for an order (its notify URL): the money counts. */
+    public static void gateway(String notifyUrl) {
+        try {
+            assertEquals(200, ((HttpURLConnection) new URL(notifyUrl).openConnection()).getResponseCode());
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Idles the main looper, with short sleeps for replies from other threads, until done holds. */

@@ -1,7 +1,5 @@
 package com.dalnetix.allsharebicycle.main;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -19,12 +17,6 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.dalnetix.allsharebicycle.TestSupport;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -55,37 +47,9 @@ final class Home {
                 .setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
     }
 
-    /** A backend call from outside the app; a refusal fails the test. Returns the result. */
+    /** A backend call from outside the app (TestSupport.call); returns the result as an object. */
     static JSONObject call(String module, String method, Object... kv) {
-        JSONObject req = new JSONObject();
-        JSONObject parms = new JSONObject();
-        for (int i = 0; i < kv.length; i += 2) parms.put((String) kv[i], kv[i + 1]);
-        req.put("module", module);
-        req.put("method", method);
-        req.put("parms", parms);
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(TestSupport.server().postUrl()).openConnection();
-            c.setDoOutput(true);
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(req.toJSONString().getBytes(StandardCharsets.UTF_8));
-            }
-            try (InputStream in = c.getInputStream()) {
-                JSONObject reply = JSON.parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
-                assertTrue(reply.getString("error"), reply.getBooleanValue("success"));
-                return JSON.parseObject(reply.getString("result"));
-            }
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    /** The payment gateway's notice for an order: the money counts. */
-    static void gateway(String notifyUrl) {
-        try {
-            assertEquals(200, ((HttpURLConnection) new URL(notifyUrl).openConnection()).getResponseCode());
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
+        return JSON.parseObject(TestSupport.call(module, method, kv));
     }
 
     /** A phone number no test has used. */
@@ -101,12 +65,12 @@ final class Home {
         if (realname) call("user", "updateIdCard", "phoneNo", phone, "realName", "李四", "idCard", "110101199003074321");
         if (deposit) {
             call("user", "userPayDeposit", "phoneNo", phone, "payId", 1);
-            gateway(TestSupport.server().lastNotifyUrl(phone));
+            TestSupport.gateway(TestSupport.server().lastNotifyUrl(phone));
         }
         if (topUp > 0) {
             TestSupport.server().addRechargeTier(topUp, 0, null);
             call("user", "recharge", "phoneNo", phone, "payId", 1, "rechargeMoney", topUp);
-            gateway(TestSupport.server().lastNotifyUrl(phone));
+            TestSupport.gateway(TestSupport.server().lastNotifyUrl(phone));
         }
         return phone;
     }

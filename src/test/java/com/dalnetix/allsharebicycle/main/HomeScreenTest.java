@@ -428,7 +428,7 @@ public class HomeScreenTest {
         for (long end = System.currentTimeMillis() + 10_000; server.lastNotifyUrl(phone) == null; Thread.sleep(10)) {
             assertTrue(System.currentTimeMillis() < end);
         }
-        Home.gateway(server.lastNotifyUrl(phone));
+        TestSupport.gateway(server.lastNotifyUrl(phone));
         TestSupport.idleUntil(() -> deposit.isFinishing() && text(R.id.tv_main_top).equals("您尚未实名认证，无法租车骑行"));
 
         tap(R.id.tv_main_top);
@@ -441,7 +441,7 @@ public class HomeScreenTest {
         // a top-up in the wallet, then the ride
         server.addRechargeTier(5, 0, null);
         Home.call("user", "recharge", "phoneNo", phone, "payId", 1, "rechargeMoney", 5);
-        Home.gateway(server.lastNotifyUrl(phone));
+        TestSupport.gateway(server.lastNotifyUrl(phone));
         scanToRide(bike);
         rideShown(bike);
         String taskNo = server.lastTaskNo(phone);

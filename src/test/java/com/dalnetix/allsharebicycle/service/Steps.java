@@ -13,14 +13,11 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONObject;
 import com.dalnetix.allsharebicycle.R;
 import com.dalnetix.allsharebicycle.TestSupport;
 import com.dalnetix.allsharebicycle.base.AllShareApplication;
 import com.dalnetix.allsharebicycle.google.activity.CaptureActivity;
 import com.dalnetix.allsharebicycle.utils.SharedPreferenceUtil;
-import com.dalnetix.allsharebicycle.utils.StringUtil;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
@@ -29,9 +26,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.net.HttpURLConnection;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
 import cn.finalteam.rxgalleryfinal.PickerActivity;
@@ -46,44 +41,17 @@ final class Steps {
     private Steps() {
     }
 
-    /** A backend call outside the app (the login screens belong to another area); returns result. */
-    static String call(String module, String method, Object... kv) throws Exception {
-        JSONObject parms = new JSONObject();
-        for (int i = 0; i < kv.length; i += 2) parms.put((String) kv[i], kv[i + 1]);
-        JSONObject req = new JSONObject();
-        req.put("module", module);
-        req.put("method", method);
-        req.put("parms", parms);
-        JSONObject reply = JSON.parseObject(http(TestSupport.server().postUrl(), req.toJSONString()));
-        assertTrue(reply.toJSONString(), reply.getBooleanValue("success"));
-        return reply.getString("result");
-    }
-
-    static String http(String url, String body) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
-        if (body != null) {
-            c.setDoOutput(true);
-            c.setRequestProperty("sign", StringUtil.md5(body));
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(body.getBytes(StandardCharsets.UTF_8));
-            }
-        }
-        try (InputStream in = c.getInputStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
-    }
-
     /**
      * Signs the phone in with its SMS code; optionally pays the deposit (as the gateway) and passes the
      * real-name check. The user record is stored as a login stores it (USER_NAME_CURRENT, PM_IS_LOGIN).
      */
     static String signIn(String phone, boolean rideReady) throws Exception {
-        call("sms", "getValidCode", "phoneNo", phone);
-        String user = call("user", "login", "phoneNo", phone, "validCode", TestSupport.server().smsCode(phone));
+        TestSupport.call("sms", "getValidCode", "phoneNo", phone);
+        String user = TestSupport.call("user", "login", "phoneNo", phone, "validCode", TestSupport.server().smsCode(phone));
         if (rideReady) {
             payDeposit(phone);
-            call("user", "updateIdCard", "phoneNo", phone, "realName", "张三", "idCard", "110101199001011234");
-            user = call("user", "getUserInfo", "phoneNo", phone);
+            TestSupport.call("user", "updateIdCard", "phoneNo", phone, "realName", "张三", "idCard", "110101199001011234");
+            user = TestSupport.call("user", "getUserInfo", "phoneNo", phone);
         }
         SharedPreferenceUtil.setSharedStringData(RuntimeEnvironment.getApplication(), "USER_NAME_CURRENT", user);
         SharedPreferenceUtil.setSharedBooleanData(RuntimeEnvironment.getApplication(), "PM_IS_LOGIN", true);
@@ -93,8 +61,8 @@ final class Steps {
 
     /** Orders the deposit and answers as the payment gateway. */
     static void payDeposit(String phone) throws Exception {
-        call("user", "userPayDeposit", "phoneNo", phone, "payId", 1);
-        http(TestSupport.server().lastNotifyUrl(phone), "");
+        TestSupport.call("user", "userPayDeposit", "phoneNo", phone, "payId", 1);
+        TestSupport.gateway(TestSupport.server().lastNotifyUrl(phone));
     }
 
     /** A 640x480 NV21 preview frame (ShadowCamera's preview size) showing text as a QR code. */

@@ -4,23 +4,14 @@ import static org.junit.Assert.assertTrue;
 
 import backend.BikeServer;
 
-import com.alibaba.fastjson.JSONObject;
 import com.dalnetix.allsharebicycle.TestSupport;
 import com.dalnetix.allsharebicycle.base.AllShareApplication;
-import com.dalnetix.allsharebicycle.network.BaseRequest;
-import com.dalnetix.allsharebicycle.network.BaseResponse;
-import com.dalnetix.allsharebicycle.utils.OkHttpUtils;
 import com.dalnetix.allsharebicycle.utils.SharedPreferenceUtil;
-
-import java.io.IOException;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * A rider signed in through the app's LoginModelImpl (SMS code from the backend), brought to each state the
- * way the app's other screens and the backend's parties do: requests as the app sends them, the payment
- * gateway's notice, the bike lock.
+ * way the app's other screens and the backend's parties do: backend requests, the payment gateway's
+ * notice, the bike lock.
  */
 final class Rider {
     final BikeServer server = TestSupport.server();
@@ -31,31 +22,18 @@ final class Rider {
         TestSupport.signIn(phone);
     }
 
-    /** One request as the app sends it (module, method, parms with this phone); returns the result. */
+    /** One backend request with this rider's phone (TestSupport.call); returns the result. */
     String call(String module, String method, Object... keyValues) {
-        JSONObject parms = new JSONObject();
-        parms.put("phoneNo", phone);
-        for (int i = 0; i < keyValues.length; i += 2) parms.put((String) keyValues[i], keyValues[i + 1]);
-        BaseRequest request = new BaseRequest();
-        request.setModule(module);
-        request.setMethod(method);
-        request.setParms(parms);
-        AtomicReference<BaseResponse> reply = new AtomicReference<>();
-        OkHttpUtils.getInstance().post(method, request, BaseResponse.class, reply::set);
-        TestSupport.idleUntil(() -> reply.get() != null);
-        assertTrue(method + ": " + reply.get().getError(), reply.get().isSuccess());
-        return reply.get().getResult();
+        Object[] withPhone = new Object[keyValues.length + 2];
+        withPhone[0] = "phoneNo";
+        withPhone[1] = phone;
+        System.arraycopy(keyValues, 0, withPhone, 2, keyValues.length);
+        return TestSupport.call(module, method, withPhone);
     }
 
     /** The payment gateway calls the notify URL of this rider's newest order. */
     void gatewayPays() {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(server.lastNotifyUrl(phone)).openConnection();
-            assertTrue(c.getResponseCode() == 200);
-            c.disconnect();
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
+        TestSupport.gateway(server.lastNotifyUrl(phone));
     }
 
     /** As gatewayPays, for the order the app places after previous; the app's looper does not run meanwhile. */
