@@ -6,8 +6,7 @@ import com.alibaba.fastjson.JSONObject;
 
 /**
  * feedback/feedBackToSys, as JSON (FeedbackSubmitterImpl.java) or multipart with photos (parked/a and fix
- * FeedbackPresenterImpl). phoneNo is not required to be a known user: bad-parking swaps phoneNo and bicycleCode
- * (BadParkedActivity.java:251).
+ * FeedbackPresenterImpl). phoneNo is not required to be a known user.
  */
 public final class FeedbackModule {
     private FeedbackModule() {

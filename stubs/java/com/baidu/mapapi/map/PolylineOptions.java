@@ -34,6 +34,6 @@ public class PolylineOptions extends OverlayOptions {
 
     @Override
     Overlay newOverlay() {
-        return new Polyline(new ArrayList<>(points));
+        return new Polyline(new ArrayList<>(points), dotted);
     }
 }

@@ -23,6 +23,7 @@ import com.alipay.sdk.app.b;
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.Marker;
 import com.baidu.mapapi.map.Overlay;
+import com.baidu.mapapi.map.Polyline;
 import com.baidu.mapapi.model.LatLng;
 import com.dalnetix.allsharebicycle.R;
 import com.dalnetix.allsharebicycle.TestSupport;
@@ -44,6 +45,7 @@ import com.dalnetix.allsharebicycle.utils.SharedPreferenceUtil;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Predicate;
 
 import org.junit.After;
 import org.junit.Before;
@@ -257,6 +259,33 @@ public class HomeScreenTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(there, pin.getPosition());
         assertNull(ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void tappingABikeDrawsTheWalkingRouteFromItToTheTargetInPlaceOfTheMarkers() {
+        double lat = LAT + 0.0007, lng = LNG - 0.0009;
+        server.addBike(Home.bike(), lat, lng);
+        launch();
+        Predicate<Marker> atBike = m -> m.getPosition().latitude == lat && m.getPosition().longitude == lng;
+        TestSupport.idleUntil(() -> markers().stream().anyMatch(atBike));
+        Marker bike = markers().stream().filter(atBike).findFirst().get();
+        map().clickMarker(bike);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(markers().isEmpty());
+        List<Polyline> lines = new ArrayList<>();
+        for (Overlay o : map().getOverlays()) if (o instanceof Polyline) lines.add((Polyline) o);
+        assertEquals(3, lines.size());
+        // dotted from the bike to the route's start, the route itself, dotted from its end to the target
+        double[][][] expected = {{{lat, lng}, {lat, lng}}, {{LAT, LNG}, {LAT, LNG}}, {{lat, lng}, {LAT, LNG}}};
+        for (int i = 0; i < 3; i++) {
+            assertEquals(i < 2, lines.get(i).isDottedLine());
+            assertEquals(2, lines.get(i).getPoints().size());
+            for (int p = 0; p < 2; p++) {
+                assertEquals(expected[i][p][0], lines.get(i).getPoints().get(p).latitude, 1e-9);
+                assertEquals(expected[i][p][1], lines.get(i).getPoints().get(p).longitude, 1e-9);
+            }
+        }
     }
 
     @Test

@@ -1,5 +1,5 @@
-// Stand-in for the Baidu search SDK's route line (route search, not rebuilt; nothing starts one):
-// the steps of a route.
+// Stand-in for the Baidu search SDK's route line (route search, not rebuilt; RoutePlanSearch makes one for a
+// walking search): the steps of a route.
 package com.baidu.mapapi.search.core;
 
 import java.util.ArrayList;

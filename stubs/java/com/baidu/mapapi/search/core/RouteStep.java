@@ -1,5 +1,5 @@
-// Stand-in for the Baidu search SDK's route step (route search, not rebuilt; nothing starts one):
-// the points a step passes.
+// Stand-in for the Baidu search SDK's route step (route search, not rebuilt; RoutePlanSearch makes one for a
+// walking search): the points a step passes.
 package com.baidu.mapapi.search.core;
 
 import com.baidu.mapapi.model.LatLng;

@@ -1,4 +1,5 @@
-// Stand-in for the Baidu search SDK's driving route result (route search, not rebuilt; nothing starts one).
+// Stand-in for the Baidu search SDK's driving route result (route search, not rebuilt; only walking searches
+// are started).
 package com.baidu.mapapi.search.route;
 
 import com.baidu.mapapi.search.core.SearchResult;

@@ -1,5 +1,5 @@
-// Stand-in for the Baidu search SDK's route search listener (route search, not rebuilt; nothing
-// starts one).
+// Stand-in for the Baidu search SDK's route search listener (route search, not rebuilt; RoutePlanSearch
+// answers a walking search).
 package com.baidu.mapapi.search.route;
 
 public interface OnGetRoutePlanResultListener {

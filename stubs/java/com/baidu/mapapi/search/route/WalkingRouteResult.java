@@ -1,5 +1,5 @@
-// Stand-in for the Baidu search SDK's walking route result (route search, not rebuilt; nothing
-// starts one): the routes found.
+// Stand-in for the Baidu search SDK's walking route result (route search, not rebuilt; RoutePlanSearch makes
+// one for a walking search): the routes found.
 package com.baidu.mapapi.search.route;
 
 import com.baidu.mapapi.search.core.SearchResult;

@@ -40,7 +40,10 @@ import com.baidu.mapapi.search.route.DrivingRouteResult;
 import com.baidu.mapapi.search.route.IndoorRouteResult;
 import com.baidu.mapapi.search.route.MassTransitRouteResult;
 import com.baidu.mapapi.search.route.OnGetRoutePlanResultListener;
+import com.baidu.mapapi.search.route.PlanNode;
+import com.baidu.mapapi.search.route.RoutePlanSearch;
 import com.baidu.mapapi.search.route.TransitRouteResult;
+import com.baidu.mapapi.search.route.WalkingRoutePlanOption;
 import com.baidu.mapapi.search.route.WalkingRouteResult;
 import com.dalnetix.allsharebicycle.R;
 import com.dalnetix.allsharebicycle.login.DepositActivity;
@@ -437,6 +440,10 @@ public class MainPresenter implements OnGetRoutePlanResultListener, MainApiCallb
 
                     baiduMap.clear();
                     startLatLng = new LatLng(getBicycleListResponse.getLat(), getBicycleListResponse.getLng());
+                    RoutePlanSearch routePlanSearch = RoutePlanSearch.newInstance();
+                    routePlanSearch.setOnGetRoutePlanResultListener(MainPresenter.this);
+                    routePlanSearch.walkingSearch(new WalkingRoutePlanOption().from(PlanNode.withLocation(startLatLng))
+                            .to(PlanNode.withLocation(targetLatLng)));
                 }
                 return false;
             }
