@@ -72,6 +72,7 @@ public class HandOpenLockActivity extends BaseActivity implements NetworkCallbac
     public void initData() {
         // NetworkCallback success hook; shows the unlock message and closes the screen.
         ToastUtil.getInstance().showToast("开锁成功");
+        setResult(RESULT_OK);
         finish();
     }
 

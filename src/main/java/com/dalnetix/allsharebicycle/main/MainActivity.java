@@ -654,6 +654,9 @@ public class MainActivity extends BaseActivity implements MainView {
         if (resultCode == 10 && requestCode == 99) {
             presenter.handleScanResult(data, policeNo);
             presenter.getTaskList(6, policeNo, pageNo, pageSize);
+        }else if(requestCode == 99){
+            // The scanner came back without a scan result, e.g. after a typed code unlocked a bike.
+            presenter.getTaskList(6, policeNo, pageNo, pageSize);
         }else if(requestCode==200 && resultCode == 300){
             status = 6;
             presenter.getTaskList(6, policeNo, pageNo, pageSize);

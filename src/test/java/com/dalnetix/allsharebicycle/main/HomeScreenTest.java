@@ -318,6 +318,31 @@ public class HomeScreenTest {
     }
 
     @Test
+    public void aCodeTypedAtTheScannerUnlocksAndTheHomeScreenShowsTheRide() {
+        String phone = Home.signedIn(true, true, 0);
+        String bike = Home.bike();
+        server.addBike(bike, LAT, LNG);
+        launch();
+        tap(R.id.tv_scan_code);
+        IntentForResult scan = startedForResult(CaptureActivity.class, 99);
+        CaptureActivity scanner = Robolectric.buildActivity(CaptureActivity.class, scan.intent).setup().get();
+        Home.tap(scanner, R.id.tv_hand_input);
+        IntentForResult typing = shadowOf(scanner).getNextStartedActivityForResult();
+        HandOpenLockActivity hand = Robolectric.buildActivity(HandOpenLockActivity.class, typing.intent).setup().get();
+        ((EditText) hand.findViewById(R.id.et_bikeno)).setText(bike);
+        Home.tap(hand, R.id.tv_commit);
+        TestSupport.idleUntil(hand::isFinishing);
+        shadowOf(scanner).receiveResult(typing.intent, shadowOf(hand).getResultCode(), shadowOf(hand).getResultIntent());
+        assertTrue(scanner.isFinishing());
+        shadowOf(main).receiveResult(scan.intent, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
+
+        rideShown(bike);
+        Home.push(1, server.lastTaskNo(phone));
+        serverTime(1);
+        assertEquals("0分钟", text(R.id.tv_time));
+    }
+
+    @Test
     public void scanRefusalsAreToasted() {
         String phone = Home.signedIn(true, true, 0);
         String bike = Home.bike();

@@ -27,6 +27,7 @@ import java.io.IOException;
 /**
  * 扫码：相机预览帧交给 zxing 识别二维码，识别到的文字以结果码 10、"scan_result" 返回。
  * 也可手动输入编号：打开 HandOpenLockActivity（转交 SOURCE_SHARE，缺省按非 0），其交回的编号（346、"CAR_NO"）同样作为扫码结果返回。
+ * 非 0 时由 HandOpenLockActivity 直接开锁，开锁成功后扫码页随之关闭（不带扫码结果）。
  */
 @ContentView(R.layout.activity_capture)
 public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callback, Camera.PreviewCallback {
@@ -129,6 +130,8 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_HAND_OPEN && resultCode == 346 && data != null) {
             returnResult(data.getStringExtra("CAR_NO"));
+        } else if (requestCode == REQUEST_HAND_OPEN && resultCode == RESULT_OK) {
+            finish();
         }
     }
 
