@@ -263,7 +263,9 @@ public class HomeScreenTest {
 
     @Test
     public void tappingABikeDrawsTheWalkingRouteFromItToTheTargetInPlaceOfTheMarkers() {
-        double lat = LAT + 0.0007, lng = LNG - 0.0009;
+        // a place no other test puts bikes: the target is the device's position there
+        double here = LAT + 1, lat = here + 0.0007, lng = LNG - 0.0009;
+        Home.device(here, LNG);
         server.addBike(Home.bike(), lat, lng);
         launch();
         Predicate<Marker> atBike = m -> m.getPosition().latitude == lat && m.getPosition().longitude == lng;
@@ -277,7 +279,7 @@ public class HomeScreenTest {
         for (Overlay o : map().getOverlays()) if (o instanceof Polyline) lines.add((Polyline) o);
         assertEquals(3, lines.size());
         // dotted from the bike to the route's start, the route itself, dotted from its end to the target
-        double[][][] expected = {{{lat, lng}, {lat, lng}}, {{LAT, LNG}, {LAT, LNG}}, {{lat, lng}, {LAT, LNG}}};
+        double[][][] expected = {{{lat, lng}, {lat, lng}}, {{here, LNG}, {here, LNG}}, {{lat, lng}, {here, LNG}}};
         for (int i = 0; i < 3; i++) {
             assertEquals(i < 2, lines.get(i).isDottedLine());
             assertEquals(2, lines.get(i).getPoints().size());
