@@ -113,10 +113,14 @@ public class HomeScreenTest {
         return main.mapView.getMap();
     }
 
-    private List<Marker> markers() {
-        List<Marker> out = new ArrayList<>();
-        for (Overlay o : map().getOverlays()) if (o instanceof Marker) out.add((Marker) o);
+    private <T extends Overlay> List<T> overlays(Class<T> type) {
+        List<T> out = new ArrayList<>();
+        for (Overlay o : map().getOverlays()) if (type.isInstance(o)) out.add(type.cast(o));
         return out;
+    }
+
+    private List<Marker> markers() {
+        return overlays(Marker.class);
     }
 
     /** The user taps scan and the scanner answers this text (result 10, "scan_result"). */
@@ -275,8 +279,7 @@ public class HomeScreenTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertTrue(markers().isEmpty());
-        List<Polyline> lines = new ArrayList<>();
-        for (Overlay o : map().getOverlays()) if (o instanceof Polyline) lines.add((Polyline) o);
+        List<Polyline> lines = overlays(Polyline.class);
         assertEquals(3, lines.size());
         // dotted from the bike to the route's start, the route itself, dotted from its end to the target
         double[][][] expected = {{{lat, lng}, {lat, lng}}, {{here, LNG}, {here, LNG}}, {{lat, lng}, {here, LNG}}};
