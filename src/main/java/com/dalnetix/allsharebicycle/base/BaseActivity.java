@@ -159,7 +159,7 @@ public abstract class BaseActivity extends AutoLayoutActivity{
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-
+        super.onActivityResult(requestCode, resultCode, data);
 
     }
 

@@ -53,6 +53,7 @@ public class LoginActivity extends BaseActivity implements PhoneLoginView {
     LinearLayout llPhone;
 
     private LoginPresenter presenter;
+    private CodeCountDownTimer timer;
 
     @Override
     protected void initView() {
@@ -197,11 +198,19 @@ public class LoginActivity extends BaseActivity implements PhoneLoginView {
     @Override
     public void onLoginFailed() {
 
-        // Starts a 60 s countdown (60 * 1000 ms, ticking every 1000 ms). Each call creates a
-        // separate timer.
-        CodeCountDownTimer timer = new CodeCountDownTimer(60 * 1000, 1000);
+        // Starts a 60 s countdown (60 * 1000 ms, ticking every 1000 ms), cancelled when the screen
+        // is destroyed.
+        timer = new CodeCountDownTimer(60 * 1000, 1000);
         timer.start();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
     }
 
     private class CodeCountDownTimer extends CountDownTimer {

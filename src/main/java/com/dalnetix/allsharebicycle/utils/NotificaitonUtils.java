@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.widget.RemoteViews;
 
 import com.dalnetix.allsharebicycle.R;
+import com.dalnetix.allsharebicycle.main.MainActivity;
 import com.dalnetix.allsharebicycle.network.request.JPushExtras;
 
 public class NotificaitonUtils {
@@ -47,7 +48,7 @@ public class NotificaitonUtils {
             builder.setContent(customView);
             builder.setAutoCancel(true);
             builder.setSmallIcon(R.mipmap.ic_launcher);
-            Intent intent = null;
+            Intent intent = new Intent(context, MainActivity.class);
             intent.putExtra("EXTRAS_ID", extras.getKey());
             PendingIntent pendingIntent = PendingIntent.getActivity(
                     context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);//创建 PendingIntent 作为设置递延运行的 Activity

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Color;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -15,8 +16,12 @@ import backend.BikeServer;
 import com.dalnetix.allsharebicycle.R;
 import com.dalnetix.allsharebicycle.TestSupport;
 import com.dalnetix.allsharebicycle.base.AllShareApplication;
+import com.dalnetix.allsharebicycle.utils.OkHttpUtils;
 import com.dalnetix.allsharebicycle.utils.SharedPreferenceUtil;
 import com.dalnetix.allsharebicycle.utils.Utils;
+
+import java.lang.reflect.Field;
+import java.net.ServerSocket;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -54,6 +59,7 @@ public class LoginActivityTest {
 
     @Test
     public void logsInWithPhoneAndSmsCode() {
+        assertEquals(Color.WHITE, view(R.id.tv_title).getCurrentTextColor());
         String phone = "13900010001";
         type(R.id.et_phoneNum, phone);
         assertTrue(view(R.id.tv_send_code).isClickable());
@@ -95,5 +101,29 @@ public class LoginActivityTest {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertFalse(activity.isFinishing());
         assertNull(server.user(phone));
+    }
+
+    @Test
+    public void anUnreachableBackendEndsTheLoginWithTheNetworkError() throws Exception {
+        int closedPort;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            closedPort = socket.getLocalPort();
+        }
+        Field singleton = OkHttpUtils.class.getDeclaredField("okHttpUtils");
+        singleton.setAccessible(true);
+        singleton.set(null, null);
+        System.setProperty("allshare.host.url", "http://127.0.0.1:" + closedPort + "/reportapi/request/post");
+        try {
+            type(R.id.et_phoneNum, "13900010003");
+            type(R.id.et_val_code, "123456");
+            tap(R.id.tv_login);
+            assertTrue(ShadowDialog.getLatestDialog().isShowing());
+            TestSupport.idleUntil(() -> "网络错误，请检查网络设置".equals(ShadowToast.getTextOfLatestToast()));
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+            assertFalse(activity.isFinishing());
+        } finally {
+            singleton.set(null, null);
+            TestSupport.server();
+        }
     }
 }

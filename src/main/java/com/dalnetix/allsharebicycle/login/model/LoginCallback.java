@@ -5,8 +5,8 @@ import com.dalnetix.allsharebicycle.network.response.GetValidCodeResponse;
 import com.dalnetix.allsharebicycle.network.response.LoginResponse;
 
 /**
- * LoginModelImpl calls onError only with a parsed, non-null ErrorResponse; unparseable errors show
- * a toast instead.
+ * LoginModelImpl calls onError only with a non-null ErrorResponse; an unparseable login error comes
+ * as the generic network message, while an unparseable code error shows a toast instead.
  */
 public interface LoginCallback {
     /**

@@ -32,14 +32,14 @@ public class LoginModelImpl implements LoginModel {
                     LoginResponse loginResponse = JsonUtil.getObj(o.getResult(), LoginResponse.class);
                     callback.onLogin(loginResponse);
                 } else {
-                    // If the error body does not parse, a generic network toast replaces onError.
-                    // The callback therefore never gets a null error.
+                    // If the error body does not parse, onError gets the generic network message,
+                    // so the callback never gets a null error.
                     ErrorResponse response = JsonUtil.getObj(o.getError(), ErrorResponse.class);
-                    if (response != null) {
-                        callback.onError(response);
-                    } else {
-                        ToastUtil.getInstance().showToast("网络错误，请检查网络设置");
+                    if (response == null) {
+                        response = new ErrorResponse();
+                        response.setMessage("网络错误，请检查网络设置");
                     }
+                    callback.onError(response);
                 }
             }
         });
