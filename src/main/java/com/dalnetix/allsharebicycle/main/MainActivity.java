@@ -412,9 +412,11 @@ public class MainActivity extends BaseActivity implements MainView {
         handler.postDelayed(serverTimeRunnable, 60000);
         presenter.updateState(false,status);
         presenter.requestTaskList(policeNo);
-        // Map overlays are cleared when a ride starts, and the top bar hides the scan and locate
-        // buttons.
-        baiduMap.clear();
+        // Map overlays are cleared when a ride starts (there is no map while location is not
+        // allowed), and the top bar hides the scan and locate buttons.
+        if (baiduMap != null) {
+            baiduMap.clear();
+        }
         showTopBar();
     }
 
@@ -524,8 +526,12 @@ public class MainActivity extends BaseActivity implements MainView {
     @Override
     public void updateRideTime(GetServerTimeResponse serverTimeResponse) {
         presenter.updateState(true,status);
-        // taskListResponse is only assigned in updateTaskInfo for status 2, so this method needs a
-        // riding task to have been loaded first.
+        // taskListResponse is only assigned in updateTaskInfo for status 2. When the unlock push
+        // comes before the task list has shown the ride, the task list is asked for first.
+        if (taskListResponse == null) {
+            presenter.getTaskList(6, policeNo, pageNo, pageSize);
+            return;
+        }
         tvCarNum.setText("正在用车" + taskListResponse.getBicycleCode());
         if (serverTimeResponse != null) {
             // A server time resets minuteCount from the trip start. A null argument, from the
@@ -588,9 +594,9 @@ public class MainActivity extends BaseActivity implements MainView {
         public void onReceive(Context context, Intent intent) {
             String message = intent.getStringExtra("ALL_SHARE_2017");
             Logger.e(">>>","Mian推送："+message);
-            if(!StringUtil.isEmpty(message)){
+            if(!StringUtil.isEmpty(message) && presenter != null){
                 // Goes to whichever presenter the static field holds at that moment. Null or empty
-                // messages are dropped before this point.
+                // messages, and messages before any home screen has been built, are dropped.
                 presenter.handlePush(message);
             }
         }
@@ -692,6 +698,7 @@ public class MainActivity extends BaseActivity implements MainView {
         if (timer != null) {
                 timer.cancel();
         }
+        handler.removeCallbacks(serverTimeRunnable);
         //解注册eventbus
         EventBus.getDefault().unregister(this);
         super.onDestroy();

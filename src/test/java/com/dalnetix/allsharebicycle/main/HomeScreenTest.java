@@ -42,6 +42,7 @@ import com.dalnetix.allsharebicycle.slide.minemessage.MineMessageActivity;
 import com.dalnetix.allsharebicycle.slide.mineschedule.UserPayActivity;
 import com.dalnetix.allsharebicycle.utils.SharedPreferenceUtil;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -256,6 +257,9 @@ public class HomeScreenTest {
             assertEquals(LAT, bike.getPosition().latitude, 0.0012);
             assertNotNull(bike.getExtraInfo().getSerializable("P_INFO"));
         }
+        // a tap on the pin, which is no bike, changes nothing
+        assertFalse(map().clickMarker(pin));
+        assertEquals(11, markers().size());
 
         // the user moves the map: the pin follows the centre, whose address is looked up
         LatLng there = new LatLng(LAT + 0.01, LNG + 0.01);
@@ -388,6 +392,35 @@ public class HomeScreenTest {
         assertEquals("2.0元", text(R.id.tv_money));
         tap(R.id.ll_main_top);
         assertEquals("您正在骑行中，请注意安全", ShadowToast.getTextOfLatestToast());
+
+        // the screen closed during the ride counts no more minutes
+        controller.pause().stop().destroy();
+        controller = null;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        assertEquals("63分钟", text(R.id.tv_time));
+    }
+
+    @Test
+    public void anUnlockPushBeforeTheTaskListShowsTheRideEvenWithoutTheMap() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        String phone = Home.signedIn(true, true, 0);
+        String bike = Home.bike();
+        launch();
+        TestSupport.idleUntil(() -> shown(R.id.tv_scan_code));
+        String taskNo = Home.riding(phone, bike, LAT, LNG, 0);
+        Home.push(1, taskNo);
+        serverTime(1);
+        rideShown(bike);
+        assertEquals("0分钟", text(R.id.tv_time));
+    }
+
+    @Test
+    public void aTaskListRefusedByTheBackendIsToasted() {
+        AllShareApplication.isLogin = true;
+        SharedPreferenceUtil.setSharedStringData(RuntimeEnvironment.getApplication(), "USER_NAME_CURRENT",
+                "{\"phone\":\"" + Home.phone() + "\",\"depositStatus\":true,\"realnameStatus\":true}");
+        launch();
+        TestSupport.idleUntil(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
@@ -455,7 +488,14 @@ public class HomeScreenTest {
     }
 
     @Test
-    public void pushesOfFailuresAreToastedAndOtherMessagesIgnored() {
+    public void pushesOfFailuresAreToastedAndOtherMessagesIgnored() throws Exception {
+        // before any home screen has been built
+        Field presenter = MainActivity.class.getDeclaredField("presenter");
+        presenter.setAccessible(true);
+        presenter.set(null, null);
+        Home.push(2, "");
+        assertNull(ShadowToast.getTextOfLatestToast());
+
         launch();
         Home.push(2, "");
         assertEquals("开锁失败，请重试", ShadowToast.getTextOfLatestToast());

@@ -164,15 +164,13 @@ public class MainApiImpl extends ErrorHandler implements MainApi {
         okHttpUtils.post("getServerTime", request, BaseResponse.class, new OkHttpUtils.OnOkHttpListener() {
             @Override
             public void onOkResponse(BaseResponse result) {
-                // Only a success response reaches the callback. A failed response triggers no
-                // callback.
+                // Only a success response reaches the callback. A failed response goes to
+                // handleErrorJson.
                 if (result.isSuccess()) {
-                    if (result.isSuccess()) {
-                        GetServerTimeResponse response = JsonUtil.getObj(result.getResult(), GetServerTimeResponse.class);
-                        callback.onServerTime(response);
-                    } else {
-                        handleErrorJson(result.getError());
-                    }
+                    GetServerTimeResponse response = JsonUtil.getObj(result.getResult(), GetServerTimeResponse.class);
+                    callback.onServerTime(response);
+                } else {
+                    handleErrorJson(result.getError());
                 }
             }
         });

@@ -196,7 +196,7 @@ public class MainPresenter implements OnGetRoutePlanResultListener, MainApiCallb
             @Override
             public void onMapStatusChangeFinish(final MapStatus mapStatus) {
                 marker.setPosition(mapStatus.target);
-                GeoCoder geoCoder = GeoCoder.newInstance();
+                final GeoCoder geoCoder = GeoCoder.newInstance();
                 geoCoder.reverseGeoCode(new ReverseGeoCodeOption().location(mapStatus.target));
                 geoCoder.setOnGetGeoCodeResultListener(new OnGetGeoCoderResultListener() {
                     @Override
@@ -219,6 +219,7 @@ public class MainPresenter implements OnGetRoutePlanResultListener, MainApiCallb
                         } else {
                             ToastUtil.getInstance().showToast("获取位置信息失败");
                         }
+                        geoCoder.destroy();
                     }
                 });
             }
@@ -281,7 +282,7 @@ public class MainPresenter implements OnGetRoutePlanResultListener, MainApiCallb
                 Intent intentTwo = new Intent(activity, UserPayActivity.class);
                 intentTwo.putExtra("TASK_NO_SHARE", phoneNo);
                 intentTwo.putExtra("SOURCE_SHARE", 2);
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     activity.startActivityForResult(intentTwo, 200, ActivityOptions.makeSceneTransitionAnimation(activity).toBundle());
                 } else {
                     activity.startActivityForResult(intentTwo, 200);
@@ -320,6 +321,7 @@ public class MainPresenter implements OnGetRoutePlanResultListener, MainApiCallb
                     dialogInterface.dismiss();
                 }
             });
+            builder.show();
 
         } else if (walkingRouteResult != null && walkingRouteResult.error == SearchResult.ERRORNO.NO_ERROR) {
             LatLng startlatLng = startLatLng;
@@ -434,8 +436,9 @@ public class MainPresenter implements OnGetRoutePlanResultListener, MainApiCallb
         baiduMap.setOnMarkerClickListener(new BaiduMap.OnMarkerClickListener() {
             @Override
             public boolean onMarkerClick(Marker marker) {
-                GetBicycleListResponse getBicycleListResponse = (GetBicycleListResponse)
-                        marker.getExtraInfo().getSerializable("P_INFO");
+                // The centre pin and route markers carry no extra info.
+                GetBicycleListResponse getBicycleListResponse = marker.getExtraInfo() == null ? null
+                        : (GetBicycleListResponse) marker.getExtraInfo().getSerializable("P_INFO");
                 if (getBicycleListResponse != null) {
 
                     baiduMap.clear();
@@ -453,7 +456,7 @@ public class MainPresenter implements OnGetRoutePlanResultListener, MainApiCallb
 
     @Override
     public void onError(ErrorResponse response) {
-
+        ToastUtil.getInstance().showToast(response.getMessage());
     }
 
     @Override
@@ -540,7 +543,7 @@ public class MainPresenter implements OnGetRoutePlanResultListener, MainApiCallb
         intent.putExtra("TASK_NO_SHARE", params);
         intent.putExtra("SOURCE_SHARE", 2);
         intent.setPackage(activity.getPackageName());
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             activity.startActivityForResult(intent, 200, ActivityOptions.makeSceneTransitionAnimation(activity).toBundle());
         } else {
             activity.startActivityForResult(intent, 200);
