@@ -130,10 +130,10 @@ public class FixActivity extends BaseActivity implements FeedbackView {
                                 if (granted && AllShareApplication.isLogin) {
                                     Intent intent = new Intent(FixActivity.this, CaptureActivity.class);
                                     intent.putExtra("SOURCE_SHARE", 0);
-                                    // Scene transition animations need API 16 (JELLY_BEAN). Older
+                                    // Scene transition animations need API 21 (LOLLIPOP). Older
                                     // devices start the scan without one. Request code 99 is
                                     // matched in onActivityResult.
-                                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
+                                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                                         ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation(FixActivity.this);
                                         startActivityForResult(intent, 99, options.toBundle());
                                     } else {

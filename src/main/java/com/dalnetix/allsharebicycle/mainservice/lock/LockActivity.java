@@ -70,11 +70,13 @@ public class LockActivity extends BaseActivity implements UnlockView {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Only non-empty text sets the flag, and nothing in this class clears it again.
+                // The flag follows the text after every edit, then the commit button is rechecked.
                 if (!StringUtil.isEmpty(s.toString())) {
                     inputFilled = true;
-                    updateCommitButton();
+                } else {
+                    inputFilled = false;
                 }
+                updateCommitButton();
             }
         });
     }

@@ -93,11 +93,13 @@ public class BadParkedActivity extends BaseActivity implements ParkedPhotoView {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                // Rechecks the commit button whenever non-empty text is entered.
+                // The flag follows the text after every edit, then the commit button is rechecked.
                 if (!StringUtil.isEmpty(editable.toString())) {
                     hasDescription = true;
-                    initData();
+                } else {
+                    hasDescription = false;
                 }
+                initData();
             }
         });
     }
@@ -233,8 +235,8 @@ public class BadParkedActivity extends BaseActivity implements ParkedPhotoView {
                         if (hasPermission && AllShareApplication.isLogin) {
                             Intent i = new Intent(BadParkedActivity.this, CaptureActivity.class);
                             i.putExtra("SOURCE_SHARE", 0);
-                            // startActivityForResult with an options Bundle needs API 16.
-                            if (Build.VERSION.SDK_INT >= 16) {
+                            // makeSceneTransitionAnimation needs API 21.
+                            if (Build.VERSION.SDK_INT >= 21) {
                                 startActivityForResult(i, 99, ActivityOptions.makeSceneTransitionAnimation
                                         (BadParkedActivity.this).toBundle());
                             } else {

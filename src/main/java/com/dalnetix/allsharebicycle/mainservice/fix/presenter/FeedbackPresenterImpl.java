@@ -37,12 +37,12 @@ public class FeedbackPresenterImpl implements FixView, FeedbackPresenter {
 
   @Override
   public void loadQuestions() {
-    service.loadPhotos(this);
+    service.loadQuestions(this);
   }
 
   @Override
   public void loadPhotos() {
-    service.loadQuestions(this);
+    service.loadPhotos(this);
   }
 
   public void sendFeedback(List<PhotoBeans> photoBeans, String bikeNo, String contact, String location, String questionTitle) {
