@@ -94,7 +94,7 @@ public class FeedbackTest {
     }
 
     @Test
-    public void faultReportCarriesTheChosenQuestionAndThePhoto() throws Exception {
+    public void faultReportCarriesTheChosenQuestionAndEveryPickedPhoto() throws Exception {
         String phone = Steps.signIn("13900000512", false);
         FixActivity screen = Robolectric.buildActivity(FixActivity.class).setup().get();
         assertFalse(commitEnabled(screen));
@@ -104,8 +104,8 @@ public class FeedbackTest {
         Steps.tapRow(questions, 1);
         assertTrue(((CheckBox) Steps.row(questions, 1).itemView.findViewById(R.id.cb_question)).isChecked());
         assertFalse(((CheckBox) Steps.row(questions, 6).itemView.findViewById(R.id.cb_question)).isChecked());
-        File photo = Steps.photo("fault.png", Color.RED);
-        Steps.pickPhotos(screen, photo);
+        File[] photos = {Steps.photo("f1.png", Color.RED), Steps.photo("f2.png", Color.GREEN), Steps.photo("f3.png", Color.BLUE)};
+        for (File photo : photos) Steps.pickPhotos(screen, photo);
         assertFalse(commitEnabled(screen));
         describe(screen, "二维码被撕掉了");
         assertTrue(commitEnabled(screen));
@@ -123,8 +123,9 @@ public class FeedbackTest {
         assertEquals("二维码脱落", report.getString("content"));
         assertEquals("二维码被撕掉了", report.getString("remark"));
         JSONArray files = report.getJSONArray("files");
-        assertEquals(1, files.size());
-        assertArrayEquals(Files.readAllBytes(photo.toPath()), Steps.download(files.getString(0)));
+        assertEquals(3, files.size());
+        for (int i = 0; i < 3; i++)
+            assertArrayEquals(Files.readAllBytes(photos[i].toPath()), Steps.download(files.getString(i)));
     }
 
     @Test
