@@ -12,12 +12,16 @@ import com.dalnetix.allsharebicycle.TestSupport;
 import com.dalnetix.allsharebicycle.login.LoginActivity;
 import com.dalnetix.allsharebicycle.slide.minemessage.MessageDetialActivity;
 import com.dalnetix.allsharebicycle.slide.minemessage.MineMessageActivity;
+import com.dalnetix.allsharebicycle.utils.OkHttpUtils;
+
+import java.net.ServerSocket;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTest {
@@ -49,11 +53,14 @@ public class MessagesTest {
         TestSupport.idleUntil(() -> Slide.rows(messages) == 17);
         assertEquals("消息1", Slide.text(Slide.row(messages, 16), R.id.tv_title));
 
+        Slide.swipe(refresh, refresh.getHeight() * 0.8f, refresh.getHeight() * 0.2f);
         addMessages(phone, 18, 18);
         Slide.row(messages, 0);
-        Slide.swipe(refresh, refresh.getHeight() * 0.2f, refresh.getHeight() * 0.8f);
-        TestSupport.idleUntil(() -> Slide.rows(messages) == 15 && "消息18".equals(
-                Slide.text(Slide.row(messages, 0), R.id.tv_title)));
+        // An empty third page leaves the list up; the pull down is taken once that load more has ended.
+        TestSupport.idleUntil(() -> {
+            Slide.swipe(refresh, refresh.getHeight() * 0.2f, refresh.getHeight() * 0.8f);
+            return Slide.rows(messages) == 15 && "消息18".equals(Slide.text(Slide.row(messages, 0), R.id.tv_title));
+        });
 
         Slide.click(Slide.row(messages, 0));
         MessageDetialActivity detail = Slide.follow(MessageDetialActivity.class);
@@ -70,6 +77,30 @@ public class MessagesTest {
 
         TestSupport.signIn(phone);
         Slide.click(Slide.status((ViewGroup) messages.findViewById(R.id.main_multiplestatusview)));
+        TestSupport.idleUntil(() -> Slide.rows(messages) == 1);
+        assertEquals("消息1", Slide.text(Slide.row(messages, 0), R.id.tv_title));
+    }
+
+    @Test
+    public void aPullDownAfterAFirstLoadWithoutNetworkShowsTheMessages() throws Exception {
+        String phone = TestSupport.signIn("13600000607");
+        addMessages(phone, 1, 1);
+        OkHttpUtils http = OkHttpUtils.getInstance();
+        String host = ReflectionHelpers.getField(http, "HOST_URL");
+        int closedPort;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            closedPort = socket.getLocalPort();
+        }
+        ReflectionHelpers.setField(http, "HOST_URL", "http://127.0.0.1:" + closedPort + "/");
+        MineMessageActivity messages;
+        try {
+            messages = Robolectric.buildActivity(MineMessageActivity.class).setup().get();
+            TestSupport.idleUntil(() -> "网络错误，请检查网络设置".equals(Slide.toast()));
+        } finally {
+            ReflectionHelpers.setField(http, "HOST_URL", host);
+        }
+        View refresh = messages.findViewById(R.id.refresh);
+        Slide.swipe(refresh, refresh.getHeight() * 0.2f, refresh.getHeight() * 0.8f);
         TestSupport.idleUntil(() -> Slide.rows(messages) == 1);
         assertEquals("消息1", Slide.text(Slide.row(messages, 0), R.id.tv_title));
     }

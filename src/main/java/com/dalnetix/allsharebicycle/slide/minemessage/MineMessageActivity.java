@@ -98,6 +98,10 @@ public class MineMessageActivity extends BaseActivity implements MessageListView
     @Override
     public void showUnreadMessages(List<GetMessageListResponse> list) {
         refresh.f();
+        if (adapter == null) {
+            showMessages(list);
+            return;
+        }
         for (int i = 0; i < list.size(); i++) {
             messages.add(list.get(i));
         }
@@ -109,6 +113,10 @@ public class MineMessageActivity extends BaseActivity implements MessageListView
     public void appendMessages(List<GetMessageListResponse> list) {
         messages.clear();
         refresh.e();
+        if (adapter == null) {
+            showMessages(list);
+            return;
+        }
         messages.addAll(list);
         adapter.notifyDataSetChanged();
     }

@@ -47,9 +47,9 @@ public class MessageListPresenterImpl implements  View.OnClickListener,MessageLi
     @Override
     public void onLoadSuccess(List<GetMessageListResponse> list) {
         view.showEmptyView();
-        // A messageType outside 1 to 3 leaves a non-empty result undisplayed; a null or empty list
-        // only hides loading.
-        if (list!=null&&list.size()>0) {
+        // A messageType outside 1 to 3 leaves a non-empty result undisplayed; an empty load more
+        // only ends it, and any other null or empty list shows the empty view.
+        if (list!=null&&(list.size()>0||messageType==3)) {
             switch (messageType){
                 case 1:
                     view.showMessages(list);

@@ -6,7 +6,8 @@ import com.dalnetix.allsharebicycle.network.response.GetMessageListResponse;
 import java.util.List;
 
 /**
- * The presenter calls these three only with a non-empty list.
+ * The presenter calls these three only with a non-empty list, save showUnreadMessages after an
+ * empty load more.
  */
 public interface MessageListView extends BaseView{
      void showMessages(List<GetMessageListResponse> list);
