@@ -38,6 +38,8 @@ public class AmountOfMoneyAdapter extends CommonAdapter {
         if (rechargeMoney.getGiveMoney() > 0) {
             holder.setText(R.id.tv_giveMoney, rechargeMoney.getRemark());
 
+        } else {
+            holder.setText(R.id.tv_giveMoney, "");
         }
         if (!rechargeMoney.isSelect()) {
             llItem.setBackgroundColor(Color.parseColor(""));

@@ -130,6 +130,15 @@ public class TripsTest {
     }
 
     @Test
+    public void theEndPageOpensWithoutAStoredUser() {
+        UserPayActivity pay = Robolectric.buildActivity(UserPayActivity.class,
+                tripIntent(UserPayActivity.class, "T1")).setup().get();
+        assertEquals(View.VISIBLE, pay.findViewById(R.id.tv_commit).getVisibility());
+        assertEquals("去充值", text(pay, R.id.tv_pay));
+        tap(pay, R.id.tv_pay);
+    }
+
+    @Test
     public void aZeroBalanceOpensTopUpAndPayingIsRefused() {
         Rider rider = new Rider("13900040105").depositPaid().stored();
         String taskNo = rider.ride("W40106", 5, true);

@@ -65,7 +65,7 @@ public class UserPayActivity extends BaseActivity implements TaskDetailView {
         String json = SharedPreferenceUtil.getSharedStringData(context, "USER_NAME_CURRENT");
         Logger.e(">>>", "JSON" + json);
         loginUser = JsonUtil.getObj(json, LoginResponse.class);
-        Logger.e(">>>", loginUser.getUserName());
+        Logger.e(">>>", loginUser == null ? "空" : loginUser.getUserName());
         presenter = new TaskDetailPresenterImpl(context, this);
         presenter.loadTaskInfo(policeNo, taskNo);
         if (source == 1) {
@@ -135,7 +135,7 @@ public class UserPayActivity extends BaseActivity implements TaskDetailView {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_pay:
-                if (loginUser.getBalance() == 0) {
+                if (loginUser != null && loginUser.getBalance() == 0) {
                     Utils.moveTo(context, this, RechargeActivity.class);
                 }
                 break;

@@ -37,7 +37,7 @@ public class RechargeRecordApiImpl extends ErrorHandler implements RechargeRecor
                     List<GetRechargeRecordResponse> recordResponses = JsonUtil.getListObj(jsString, GetRechargeRecordResponse.class);
                     callback.onRechargeRecordsLoaded(recordResponses);
                 } else {
-                    ErrorResponse errorResponse = new ErrorResponse();
+                    ErrorResponse errorResponse = JsonUtil.getObj(response.getError(), ErrorResponse.class);
                     // A failure posts a message with what = 100 and the error object to the
                     // handler inherited from ErrorHandler. Only after that does callback.onError
                     // run.

@@ -95,9 +95,9 @@ public class RechargeDiscountPresenter implements RechargeDiscountCallback,Recha
             }
         }else
         {
-            // A null list only shows a toast. The recharge request below is still sent, with zero
-            // amounts.
+            // A null list shows a toast, and no recharge request is sent.
             ToastUtil.getInstance().showToast("充值失败");
+            return;
         }
         // The 1-based index of the last selected pay bean, or 0 if none is selected. For example,
         // picking the third bean gives 3.
@@ -113,6 +113,7 @@ public class RechargeDiscountPresenter implements RechargeDiscountCallback,Recha
         }else
         {
             ToastUtil.getInstance().showToast("充值失败");
+            return;
         }
         // Saved before the request so that onRechargeSuccess and startPayment use the same channel
         // and amount that were sent.

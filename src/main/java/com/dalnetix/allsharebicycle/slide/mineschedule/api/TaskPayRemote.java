@@ -25,7 +25,7 @@ public class TaskPayRemote extends ErrorHandler implements TaskPayApi{
         task.setTaskNo(taskNo);
         task.setPayId(payId);
         task.setIp(ip);
-        task.setPayPwd("");
+        task.setPayPwd(payPwd);
         request.setMethod("userPayTask");
         request.setParms(task);
         request.setModule("task");

@@ -13,7 +13,6 @@ import com.dalnetix.allsharebicycle.slide.mineschedule.api.TaskPayRemote;
 import com.dalnetix.allsharebicycle.slide.mineschedule.view.TaskDetailView;
 import com.dalnetix.allsharebicycle.utils.StringUtil;
 import com.dalnetix.allsharebicycle.utils.ToastUtil;
-import com.dalnetix.allsharebicycle.utils.Utils;
 
 /**
  * Presenter for the task detail screen. It also serves as the retry click listener installed on
@@ -62,7 +61,7 @@ public class TaskDetailPresenterImpl implements TaskPayCallback, TaskDetailPrese
         // Phone, task number and ip must all be non-empty. Otherwise nothing is sent and no
         // callback fires.
         if(!StringUtil.isEmpty(phoneNo) && !StringUtil.isEmpty(taskNo) && !StringUtil.isEmpty(ip)){
-            taskPayApi.payTask(phoneNo, taskNo, 3, Utils.getHostIP(), "", this);
+            taskPayApi.payTask(phoneNo, taskNo, payId, ip, payPwd, this);
         }
     }
 
