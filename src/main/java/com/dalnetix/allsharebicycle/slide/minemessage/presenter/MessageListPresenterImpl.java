@@ -96,6 +96,10 @@ public class MessageListPresenterImpl implements  View.OnClickListener,MessageLi
         // Android requires NEW_TASK when the stored context is not an activity; the scene
         // transition still takes the activity that was passed in.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        this.context.startActivity(intent, ActivityOptions.makeSceneTransitionAnimation(context).toBundle());
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
+            this.context.startActivity(intent, ActivityOptions.makeSceneTransitionAnimation(context).toBundle());
+        } else {
+            this.context.startActivity(intent);
+        }
     }
 }
