@@ -17,6 +17,7 @@ import com.dalnetix.allsharebicycle.login.model.LoginModelImpl;
 import com.dalnetix.allsharebicycle.network.ErrorResponse;
 import com.dalnetix.allsharebicycle.network.response.GetValidCodeResponse;
 import com.dalnetix.allsharebicycle.network.response.LoginResponse;
+import com.dalnetix.allsharebicycle.utils.OkHttpUtils;
 import com.dalnetix.allsharebicycle.utils.SharedPreferenceUtil;
 import com.dalnetix.allsharebicycle.utils.StringUtil;
 
@@ -27,6 +28,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
+import java.net.ServerSocket;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -111,6 +113,35 @@ public final class TestSupport {
         } catch (IOException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /**
+     * Until backendReachable(): the app's client is made anew for a port of 127.0.0.1 where nothing listens, so
+     * every request fails as on a device without network.
+     */
+    public static void backendUnreachable() {
+        try (ServerSocket socket = new ServerSocket(0)) {
+            pointClientAt("http://127.0.0.1:" + socket.getLocalPort() + "/reportapi/request/post");
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The app's client is made anew for the backend. */
+    public static void backendReachable() {
+        pointClientAt(server().postUrl());
+    }
+
+    /** Drops OkHttpUtils' instance, so that the next one reads the backend setting, set here to url. */
+    private static void pointClientAt(String url) {
+        try {
+            Field singleton = OkHttpUtils.class.getDeclaredField("okHttpUtils");
+            singleton.setAccessible(true);
+            singleton.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        System.setProperty("allshare.host.url", url);
     }
 
     /** The payment gateway's notice for an order (its notify URL): the money counts. */

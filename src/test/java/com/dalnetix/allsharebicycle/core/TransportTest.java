@@ -16,8 +16,6 @@ import com.dalnetix.allsharebicycle.network.ErrorResponse;
 import com.dalnetix.allsharebicycle.utils.JsonUtil;
 import com.dalnetix.allsharebicycle.utils.OkHttpUtils;
 
-import java.lang.reflect.Field;
-import java.net.ServerSocket;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Test;
@@ -58,23 +56,15 @@ public class TransportTest {
     }
 
     @Test
-    public void unreachableBackendGivesTheNetworkError() throws Exception {
-        int closedPort;
-        try (ServerSocket socket = new ServerSocket(0)) {
-            closedPort = socket.getLocalPort();
-        }
-        Field singleton = OkHttpUtils.class.getDeclaredField("okHttpUtils");
-        singleton.setAccessible(true);
-        singleton.set(null, null);
-        System.setProperty("allshare.host.url", "http://127.0.0.1:" + closedPort + "/reportapi/request/post");
+    public void unreachableBackendGivesTheNetworkError() {
+        TestSupport.backendUnreachable();
         try {
             BaseResponse reply = send("app", "getServerTime");
             assertFalse(reply.isSuccess());
             assertEquals("网络错误", reply.getError());
             assertNull(JsonUtil.getObj(reply.getError(), ErrorResponse.class));
         } finally {
-            singleton.set(null, null);
-            TestSupport.server();
+            TestSupport.backendReachable();
         }
     }
 }

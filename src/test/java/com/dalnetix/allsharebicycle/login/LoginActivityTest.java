@@ -16,12 +16,8 @@ import backend.BikeServer;
 import com.dalnetix.allsharebicycle.R;
 import com.dalnetix.allsharebicycle.TestSupport;
 import com.dalnetix.allsharebicycle.base.AllShareApplication;
-import com.dalnetix.allsharebicycle.utils.OkHttpUtils;
 import com.dalnetix.allsharebicycle.utils.SharedPreferenceUtil;
 import com.dalnetix.allsharebicycle.utils.Utils;
-
-import java.lang.reflect.Field;
-import java.net.ServerSocket;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -104,15 +100,8 @@ public class LoginActivityTest {
     }
 
     @Test
-    public void anUnreachableBackendEndsTheLoginWithTheNetworkError() throws Exception {
-        int closedPort;
-        try (ServerSocket socket = new ServerSocket(0)) {
-            closedPort = socket.getLocalPort();
-        }
-        Field singleton = OkHttpUtils.class.getDeclaredField("okHttpUtils");
-        singleton.setAccessible(true);
-        singleton.set(null, null);
-        System.setProperty("allshare.host.url", "http://127.0.0.1:" + closedPort + "/reportapi/request/post");
+    public void anUnreachableBackendEndsTheLoginWithTheNetworkError() {
+        TestSupport.backendUnreachable();
         try {
             type(R.id.et_phoneNum, "13900010003");
             type(R.id.et_val_code, "123456");
@@ -122,8 +111,7 @@ public class LoginActivityTest {
             assertFalse(ShadowDialog.getLatestDialog().isShowing());
             assertFalse(activity.isFinishing());
         } finally {
-            singleton.set(null, null);
-            TestSupport.server();
+            TestSupport.backendReachable();
         }
     }
 }

@@ -1,7 +1,9 @@
 package com.dalnetix.allsharebicycle.slide;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -12,16 +14,13 @@ import com.dalnetix.allsharebicycle.TestSupport;
 import com.dalnetix.allsharebicycle.login.LoginActivity;
 import com.dalnetix.allsharebicycle.slide.minemessage.MessageDetialActivity;
 import com.dalnetix.allsharebicycle.slide.minemessage.MineMessageActivity;
-import com.dalnetix.allsharebicycle.utils.OkHttpUtils;
-
-import java.net.ServerSocket;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTest {
@@ -56,11 +55,13 @@ public class MessagesTest {
         Slide.swipe(refresh, refresh.getHeight() * 0.8f, refresh.getHeight() * 0.2f);
         addMessages(phone, 18, 18);
         Slide.row(messages, 0);
-        // An empty third page leaves the list up; the pull down is taken once that load more has ended.
-        TestSupport.idleUntil(() -> {
-            Slide.swipe(refresh, refresh.getHeight() * 0.2f, refresh.getHeight() * 0.8f);
-            return Slide.rows(messages) == 15 && "消息18".equals(Slide.text(Slide.row(messages, 0), R.id.tv_title));
-        });
+        // The empty third page leaves the list up and ends the load more, so the pull down is taken.
+        TestSupport.idleUntil(() -> ShadowLog.getLogsForTag(">>>>getMessageList--返回").size() == 3);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(17, Slide.rows(messages));
+        Slide.swipe(refresh, refresh.getHeight() * 0.2f, refresh.getHeight() * 0.8f);
+        TestSupport.idleUntil(() -> Slide.rows(messages) == 15 && "消息18".equals(
+                Slide.text(Slide.row(messages, 0), R.id.tv_title)));
 
         Slide.click(Slide.row(messages, 0));
         MessageDetialActivity detail = Slide.follow(MessageDetialActivity.class);
@@ -82,22 +83,16 @@ public class MessagesTest {
     }
 
     @Test
-    public void aPullDownAfterAFirstLoadWithoutNetworkShowsTheMessages() throws Exception {
+    public void aPullDownAfterAFirstLoadWithoutNetworkShowsTheMessages() {
         String phone = TestSupport.signIn("13600000607");
         addMessages(phone, 1, 1);
-        OkHttpUtils http = OkHttpUtils.getInstance();
-        String host = ReflectionHelpers.getField(http, "HOST_URL");
-        int closedPort;
-        try (ServerSocket socket = new ServerSocket(0)) {
-            closedPort = socket.getLocalPort();
-        }
-        ReflectionHelpers.setField(http, "HOST_URL", "http://127.0.0.1:" + closedPort + "/");
+        TestSupport.backendUnreachable();
         MineMessageActivity messages;
         try {
             messages = Robolectric.buildActivity(MineMessageActivity.class).setup().get();
             TestSupport.idleUntil(() -> "网络错误，请检查网络设置".equals(Slide.toast()));
         } finally {
-            ReflectionHelpers.setField(http, "HOST_URL", host);
+            TestSupport.backendReachable();
         }
         View refresh = messages.findViewById(R.id.refresh);
         Slide.swipe(refresh, refresh.getHeight() * 0.2f, refresh.getHeight() * 0.8f);
