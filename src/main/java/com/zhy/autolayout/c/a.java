@@ -24,7 +24,12 @@ import com.zhy.autolayout.b_2;
 
 public class a {
 
-    private final static int[] b = new int[0];
+    private final static int[] b = {android.R.attr.textSize, android.R.attr.padding,
+            android.R.attr.paddingLeft, android.R.attr.paddingTop, android.R.attr.paddingRight,
+            android.R.attr.paddingBottom, android.R.attr.layout_width, android.R.attr.layout_height,
+            android.R.attr.layout_margin, android.R.attr.layout_marginLeft, android.R.attr.layout_marginTop,
+            android.R.attr.layout_marginRight, android.R.attr.layout_marginBottom, android.R.attr.maxWidth,
+            android.R.attr.maxHeight, android.R.attr.minWidth, android.R.attr.minHeight};
     private final ViewGroup a_3;
     private static com.zhy.autolayout.b.a c_3;
 
