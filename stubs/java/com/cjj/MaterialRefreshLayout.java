@@ -1,5 +1,6 @@
 // Stand-in for the MaterialRefreshLayout library (not served): a pull down on content that is at its top
-// starts a refresh, a pull up on content that is at its end starts a load more; e() and f() end them.
+// starts a refresh, a pull up on content that is at its end starts a load more; finishRefresh() and
+// finishRefreshLoadMore() end them.
 package com.cjj;
 
 import android.content.Context;
@@ -26,13 +27,11 @@ public class MaterialRefreshLayout extends FrameLayout {
         this.listener = listener;
     }
 
-    /** Ends the refresh. */
-    public void e() {
+    public void finishRefresh() {
         refreshing = false;
     }
 
-    /** Ends the load more. */
-    public void f() {
+    public void finishRefreshLoadMore() {
         loadingMore = false;
     }
 
@@ -59,10 +58,10 @@ public class MaterialRefreshLayout extends FrameLayout {
                 }
                 if (dy > 0 && !canScroll(-1)) {
                     refreshing = true;
-                    listener.a(this);
+                    listener.onRefresh(this);
                 } else if (dy < 0 && !canScroll(1)) {
                     loadingMore = true;
-                    listener.b(this);
+                    listener.onRefreshLoadMore(this);
                 }
                 return true;
             default:

@@ -1,9 +1,9 @@
-// Stand-in for the MaterialRefreshLayout library (not served): a is pull to refresh, b is load more.
+// Stand-in for the MaterialRefreshLayout library (not served): the pull-to-refresh and load-more listener.
 package com.cjj;
 
 public abstract class MaterialRefreshListener {
-    public abstract void a(MaterialRefreshLayout materialRefreshLayout);
+    public abstract void onRefresh(MaterialRefreshLayout materialRefreshLayout);
 
-    public void b(MaterialRefreshLayout materialRefreshLayout) {
+    public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
     }
 }

@@ -1,6 +1,6 @@
-// Stand-in for the RxGalleryFinal picker library (not served): the activity RxGalleryFinal.d() starts. It
-// asks the device's image picker (ACTION_GET_CONTENT) for one or several images, turns the returned
-// Uris into file paths and hands them to the pending request. A cancelled pick delivers nothing.
+// Stand-in for the RxGalleryFinal picker library (not served): the activity RxGalleryFinal.openGallery()
+// starts. It asks the device's image picker (ACTION_GET_CONTENT) for one or several images, turns the
+// returned Uris into file paths and hands them to the pending request. A cancelled pick delivers nothing.
 package cn.finalteam.rxgalleryfinal;
 
 import android.app.Activity;

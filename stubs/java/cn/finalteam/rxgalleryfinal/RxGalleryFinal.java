@@ -1,6 +1,6 @@
-// Stand-in for the RxGalleryFinal picker library (not served): the builder the callers chain, under the
-// real names and the short names they use. d() opens the device's image picker through PickerActivity and
-// hands what the user picks to the subscriber as MediaBeans with file paths, on the main thread.
+// Stand-in for the RxGalleryFinal picker library (not served): the builder the callers chain. openGallery()
+// opens the device's image picker through PickerActivity and hands what the user picks to the subscriber as
+// MediaBeans with file paths, on the main thread.
 package cn.finalteam.rxgalleryfinal;
 
 import android.app.Activity;
@@ -11,6 +11,9 @@ import android.os.Looper;
 
 import cn.finalteam.rxgalleryfinal.bean.MediaBean;
 import cn.finalteam.rxgalleryfinal.imageloader.ImageLoaderType;
+import cn.finalteam.rxgalleryfinal.rxbus.RxBusResultSubscriber;
+import cn.finalteam.rxgalleryfinal.rxbus.event.ImageMultipleResultEvent;
+import cn.finalteam.rxgalleryfinal.rxbus.event.ImageRadioResultEvent;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -18,14 +21,14 @@ import java.util.List;
 import java.util.Set;
 
 public class RxGalleryFinal {
-    /** The request between d() and the picker's answer; PickerActivity takes it. */
+    /** The request between openGallery() and the picker's answer; PickerActivity takes it. */
     static RxGalleryFinal pending;
 
     private final Context context;
     boolean multiple;
     private int maxSize = Integer.MAX_VALUE;
     private List<MediaBean> selected = new ArrayList<>();
-    private cn.finalteam.rxgalleryfinal.d.b<?> subscriber;
+    private RxBusResultSubscriber<?> subscriber;
 
     private RxGalleryFinal(Context context) {
         this.context = context;
@@ -35,57 +38,47 @@ public class RxGalleryFinal {
         return new RxGalleryFinal(context);
     }
 
-    /** with(Context). */
-    public static RxGalleryFinal a(Context context) {
-        return with(context);
-    }
-
-    /** image(): the stand-in picks images only. */
-    public RxGalleryFinal a() {
+    /** The stand-in picks images only. */
+    public RxGalleryFinal image() {
         return this;
     }
 
-    /** radio(): one image, delivered as d.a.d. */
-    public RxGalleryFinal b() {
+    /** One image, delivered as an ImageRadioResultEvent. */
+    public RxGalleryFinal radio() {
         multiple = false;
         return this;
     }
 
-    /** multiple(): several images, delivered as d.a.c. */
-    public RxGalleryFinal c() {
+    /** Several images, delivered as an ImageMultipleResultEvent. */
+    public RxGalleryFinal multiple() {
         multiple = true;
         return this;
     }
 
-    /** maxSize(int): the most images a multiple pick holds. */
-    public RxGalleryFinal a(int maxSize) {
+    /** The most images a multiple pick holds. */
+    public RxGalleryFinal maxSize(int maxSize) {
         this.maxSize = maxSize;
         return this;
     }
 
-    /** selected(List): the earlier selection, put first in a multiple pick's result. */
-    public RxGalleryFinal a(List<MediaBean> selected) {
+    /** The earlier selection, put first in a multiple pick's result. */
+    public RxGalleryFinal selected(List<MediaBean> selected) {
         this.selected = selected;
         return this;
     }
 
-    /** imageLoader(ImageLoaderType): the device's picker draws the thumbnails, so it is only accepted. */
-    public RxGalleryFinal a(ImageLoaderType type) {
+    /** The device's picker draws the thumbnails, so the loader is only accepted. */
+    public RxGalleryFinal imageLoader(ImageLoaderType type) {
         return this;
     }
 
-    public RxGalleryFinal imageLoader(ImageLoaderType type) {
-        return a(type);
-    }
-
-    /** subscribe(...): takes a d.b of d.a.d (radio) or of d.a.c (multiple). */
-    public RxGalleryFinal a(cn.finalteam.rxgalleryfinal.d.b<?> subscriber) {
+    /** Takes a subscriber of ImageRadioResultEvent (radio) or of ImageMultipleResultEvent (multiple). */
+    public RxGalleryFinal subscribe(RxBusResultSubscriber<?> subscriber) {
         this.subscriber = subscriber;
         return this;
     }
 
-    /** openGallery(). */
-    public void d() {
+    public void openGallery() {
         pending = this;
         Intent intent = new Intent(context, PickerActivity.class);
         if (!(context instanceof Activity)) {
@@ -104,7 +97,7 @@ public class RxGalleryFinal {
             List<MediaBean> result = new ArrayList<>();
             Set<String> seen = new HashSet<>();
             for (MediaBean bean : selected) {
-                if (seen.add(bean.c())) {
+                if (seen.add(bean.getOriginalPath())) {
                     result.add(bean);
                 }
             }
@@ -113,11 +106,11 @@ public class RxGalleryFinal {
                     result.add(new MediaBean(path));
                 }
             }
-            event = new cn.finalteam.rxgalleryfinal.d.a.c(result);
+            event = new ImageMultipleResultEvent(result);
         } else {
-            event = new cn.finalteam.rxgalleryfinal.d.a.d(new MediaBean(paths.get(0)));
+            event = new ImageRadioResultEvent(new MediaBean(paths.get(0)));
         }
-        final cn.finalteam.rxgalleryfinal.d.b<?> target = subscriber;
+        final RxBusResultSubscriber<?> target = subscriber;
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {

@@ -1,5 +1,5 @@
 // Stand-in for the MultipleStatusView library (not served): the XML children are the content; the
-// other states (a empty, b error, c loading, d no network; e content) hide them behind one plain text.
+// other states (empty, error, loading, no network) hide them behind one plain text.
 // A click on the empty, error or no-network text calls the retry listener.
 package com.classic.common;
 
@@ -30,28 +30,23 @@ public class MultipleStatusView extends RelativeLayout {
         retryListener = listener;
     }
 
-    /** Empty. */
-    public void a() {
+    public void showEmpty() {
         showStatus("暂无数据", true);
     }
 
-    /** Error. */
-    public void b() {
+    public void showError() {
         showStatus("加载失败，点击重试", true);
     }
 
-    /** Loading. */
-    public void c() {
+    public void showLoading() {
         showStatus("加载中...", false);
     }
 
-    /** No network. */
-    public void d() {
+    public void showNoNetwork() {
         showStatus("网络异常，点击重试", true);
     }
 
-    /** Content. */
-    public void e() {
+    public void showContent() {
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             child.setVisibility(child == statusText ? GONE : VISIBLE);

@@ -8,8 +8,8 @@ public class MediaBean {
         this.originalPath = originalPath;
     }
 
-    /** The absolute path of the picked image file (getOriginalPath). */
-    public String c() {
+    /** The absolute path of the picked image file. */
+    public String getOriginalPath() {
         return originalPath;
     }
 }

@@ -70,7 +70,7 @@ public class DepositActivity extends BaseActivity implements LoginView {
         // onViewClicked uses it without a null check.
         presenter.loadUserInfo(policeNo);
 
-        mainMultiplestatusview.c();
+        mainMultiplestatusview.showLoading();
 
     }
 
@@ -94,7 +94,7 @@ public class DepositActivity extends BaseActivity implements LoginView {
     @Override
     public void onLoginSuccess(List<PayBeans> payList, LoginResponse loginResponse) {
 
-        mainMultiplestatusview.e();
+        mainMultiplestatusview.showContent();
 
         // The fee is joined with the currency suffix, for example 99 shows as "99元".
         tvMoney.setText(loginResponse.getDepositFee() + "元");
@@ -151,22 +151,22 @@ public class DepositActivity extends BaseActivity implements LoginView {
 
     @Override
     public void showLoading() {
-        mainMultiplestatusview.c();
+        mainMultiplestatusview.showLoading();
     }
 
     @Override
     public void showEmptyView() {
-        mainMultiplestatusview.e();
+        mainMultiplestatusview.showContent();
     }
 
     @Override
     public void hideLoading() {
-        mainMultiplestatusview.a();
+        mainMultiplestatusview.showEmpty();
     }
 
     @Override
     public void setRightClickListener(View.OnClickListener onClickListener) {
         mainMultiplestatusview.setOnRetryClickListener(onClickListener);
-        mainMultiplestatusview.b();
+        mainMultiplestatusview.showError();
     }
 }

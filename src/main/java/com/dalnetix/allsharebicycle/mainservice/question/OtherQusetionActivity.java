@@ -40,7 +40,7 @@ public class OtherQusetionActivity extends  BaseActivity implements QuestionView
         toolBar.setMainText("其他问题");
         // presenter must be assigned before request, which reports back through showQuestions.
         presenter = new QuestionPresenter(context,this);
-        mainMultiplestatusview.c();
+        mainMultiplestatusview.showLoading();
         presenter.request();
     }
 
@@ -59,7 +59,7 @@ public class OtherQusetionActivity extends  BaseActivity implements QuestionView
 
     @Override
     public void showQuestions(List<QuestionBean> questionBeens) {
-        mainMultiplestatusview.e();
+        mainMultiplestatusview.showContent();
         setupList(questionBeens);
     }
 

@@ -62,23 +62,23 @@ public class GuideDetialActivity extends BaseActivity implements GuideDocView {
 
     @Override
     public void showLoading() {
-        mainMultiplestatusview.c();
+        mainMultiplestatusview.showLoading();
     }
 
     @Override
     public void hideLoading() {
-        mainMultiplestatusview.a();
+        mainMultiplestatusview.showEmpty();
     }
 
     @Override
     public void showEmptyView() {
-        mainMultiplestatusview.e();
+        mainMultiplestatusview.showContent();
     }
 
     @Override
     public void setRightClickListener(View.OnClickListener listener) {
         // The given listener becomes the status view's retry handler.
-        mainMultiplestatusview.b();
+        mainMultiplestatusview.showError();
         mainMultiplestatusview.setOnRetryClickListener(listener);
     }
 

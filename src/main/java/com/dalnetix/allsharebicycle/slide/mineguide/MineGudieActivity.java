@@ -67,7 +67,7 @@ public class MineGudieActivity extends BaseActivity implements GuideListReceiver
     }
 
     private void initData() {
-        mainMultiplestatusview.c();
+        mainMultiplestatusview.showLoading();
     }
 
     @Override
@@ -89,7 +89,7 @@ public class MineGudieActivity extends BaseActivity implements GuideListReceiver
      */
     @Override
     public void showGuideList(List<GetHelpListResonse> info) {
-        mainMultiplestatusview.e();
+        mainMultiplestatusview.showContent();
         // Only null counts as no data. An empty non-null list still builds an empty adapter.
         if (info != null) {
             helpList = new ArrayList<>();
@@ -113,7 +113,7 @@ public class MineGudieActivity extends BaseActivity implements GuideListReceiver
             });
         }else {
             // 没数据
-            mainMultiplestatusview.a();
+            mainMultiplestatusview.showEmpty();
         }
     }
 
@@ -125,9 +125,9 @@ public class MineGudieActivity extends BaseActivity implements GuideListReceiver
     public void showError(ErrorResponse response) {
         // A null response and a non-null one are shown differently, so callers may pass null.
         if (response == null) {
-            mainMultiplestatusview.d();
+            mainMultiplestatusview.showNoNetwork();
         }else {
-            mainMultiplestatusview.b();
+            mainMultiplestatusview.showError();
         }
     }
 }

@@ -10,9 +10,9 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import cn.finalteam.rxgalleryfinal.RxGalleryFinal;
-import cn.finalteam.rxgalleryfinal.d.a.d;
-import cn.finalteam.rxgalleryfinal.d.b;
 import cn.finalteam.rxgalleryfinal.imageloader.ImageLoaderType;
+import cn.finalteam.rxgalleryfinal.rxbus.RxBusResultSubscriber;
+import cn.finalteam.rxgalleryfinal.rxbus.event.ImageRadioResultEvent;
 
 import com.bumptech.glide.Glide;
 import com.classic.common.MultipleStatusView;
@@ -135,17 +135,17 @@ public class MineInfoActivity extends BaseActivity implements UserInfoView {
                         // message.
                         if(aBoolean){
                             RxGalleryFinal.with(MineInfoActivity.this.context)
-                                    .a()
-                                    .b()
+                                    .image()
+                                    .radio()
                                     .imageLoader(ImageLoaderType.GLIDE)
-                                    .a(new b<d>() {
+                                    .subscribe(new RxBusResultSubscriber<ImageRadioResultEvent>() {
                                         @Override
-                                        protected void a(d imageRadioResultEvent) throws Exception {
+                                        protected void onEvent(ImageRadioResultEvent imageRadioResultEvent) throws Exception {
                                             // The upload result comes back through
                                             // showPictureUpdated.
-                                            presenter.uploadPicture(policeNo, imageRadioResultEvent.a().c());
+                                            presenter.uploadPicture(policeNo, imageRadioResultEvent.getResult().getOriginalPath());
                                         }
-                                    }).d();
+                                    }).openGallery();
                         }
                     }
                 });
@@ -193,24 +193,24 @@ public class MineInfoActivity extends BaseActivity implements UserInfoView {
 
     @Override
     public void showLoading() {
-        mainMultiplestatusview.c();
+        mainMultiplestatusview.showLoading();
     }
 
     @Override
     public void showEmptyView() {
-        mainMultiplestatusview.e();
+        mainMultiplestatusview.showContent();
     }
 
     @Override
     public void hideLoading() {
-        mainMultiplestatusview.a();
+        mainMultiplestatusview.showEmpty();
     }
 
     @Override
     public void setRightClickListener(View.OnClickListener listener) {
         // The listener passed in becomes the status view's retry action.
         mainMultiplestatusview.setOnRetryClickListener(listener);
-        mainMultiplestatusview.b();
+        mainMultiplestatusview.showError();
     }
 
     @Override protected void onDestroy() {

@@ -50,14 +50,14 @@ public class MineMessageActivity extends BaseActivity implements MessageListView
 
         refresh.setMaterialRefreshListener(new MaterialRefreshListener() {
             @Override
-            public void a(MaterialRefreshLayout materialRefreshLayout) {
+            public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
                 pageNo = 1;
                 presenter.requestMessages(policeNo, pageNo, pageSize, 2);
             }
 
             @Override
-            public void b(MaterialRefreshLayout materialRefreshLayout) {
-                super.b(materialRefreshLayout);
+            public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
+                super.onRefreshLoadMore(materialRefreshLayout);
                 pageNo++;
                 presenter.requestMessages(policeNo, pageNo, pageSize, 3);
             }
@@ -97,7 +97,7 @@ public class MineMessageActivity extends BaseActivity implements MessageListView
 
     @Override
     public void showUnreadMessages(List<GetMessageListResponse> list) {
-        refresh.f();
+        refresh.finishRefreshLoadMore();
         if (adapter == null) {
             showMessages(list);
             return;
@@ -112,7 +112,7 @@ public class MineMessageActivity extends BaseActivity implements MessageListView
     @Override
     public void appendMessages(List<GetMessageListResponse> list) {
         messages.clear();
-        refresh.e();
+        refresh.finishRefresh();
         if (adapter == null) {
             showMessages(list);
             return;
@@ -123,23 +123,23 @@ public class MineMessageActivity extends BaseActivity implements MessageListView
 
     @Override
     public void showLoading() {
-        mainMultiplestatusview.c();
+        mainMultiplestatusview.showLoading();
     }
 
     @Override
     public void showEmptyView() {
-        mainMultiplestatusview.e();
+        mainMultiplestatusview.showContent();
     }
 
     @Override
     public void hideLoading() {
-        mainMultiplestatusview.a();
+        mainMultiplestatusview.showEmpty();
     }
 
 
     @Override
     public void setRightClickListener(View.OnClickListener clickListener) {
-        mainMultiplestatusview.b();
+        mainMultiplestatusview.showError();
         mainMultiplestatusview.setOnRetryClickListener(clickListener);
     }
 }

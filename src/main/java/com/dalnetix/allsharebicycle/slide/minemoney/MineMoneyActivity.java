@@ -242,26 +242,26 @@ public class MineMoneyActivity extends BaseActivity implements RechargeView{
 
     @Override
     public void showLoading() {
-        mainMultiplestatusview.c();
+        mainMultiplestatusview.showLoading();
     }
 
     @Override
     public void showEmptyView() {
         // Each state change closes any open progress dialog before switching the status view.
         Utils.closeDialog();
-        mainMultiplestatusview.e();
+        mainMultiplestatusview.showContent();
     }
 
     @Override
     public void hideLoading() {
         Utils.closeDialog();
-        mainMultiplestatusview.a();
+        mainMultiplestatusview.showEmpty();
     }
 
     @Override
     public void setRightClickListener(View.OnClickListener clickListener) {
         Utils.closeDialog();
-        mainMultiplestatusview.b();
+        mainMultiplestatusview.showError();
         // The listener passed in becomes the status view's retry action.
         mainMultiplestatusview.setOnRetryClickListener(clickListener);
     }

@@ -47,7 +47,7 @@ public class MoneyDetialsActivity extends BaseActivity implements RechargeRecord
         toolBar.setRightText("退款说明");
         presenter=new RechargeRecordPresenter(context,this);
         records=new ArrayList<>();
-        statusView.c();
+        statusView.showLoading();
         // The first page is requested before the refresh listener is attached.
         presenter.loadRecords(policeNo,pageSize,pageNo);
         initData();//刷新操作
@@ -55,7 +55,7 @@ public class MoneyDetialsActivity extends BaseActivity implements RechargeRecord
 
     @Override
     public void showRecords(List<GetRechargeRecordResponse> list) {
-        statusView.e();
+        statusView.showContent();
         for (int i = 0; i <list.size() ; i++) {
             records.add(list.get(i));
         }
@@ -69,7 +69,7 @@ public class MoneyDetialsActivity extends BaseActivity implements RechargeRecord
 
     @Override
     public void showRefreshedRecords(List<GetRechargeRecordResponse> list) {
-        refresh.e();
+        refresh.finishRefresh();
         if (list!=null){
             records.clear();
             for (int i = 0; i <list.size() ; i++) {
@@ -81,7 +81,7 @@ public class MoneyDetialsActivity extends BaseActivity implements RechargeRecord
 
     @Override
     public void showMoreRecords(List<GetRechargeRecordResponse> list) {
-        refresh.f();
+        refresh.finishRefreshLoadMore();
         if (list!=null){
             // An empty page steps pageNo back, so the next load-more asks for the same page again.
             if (list.size()==0){
@@ -98,9 +98,9 @@ public class MoneyDetialsActivity extends BaseActivity implements RechargeRecord
     @Override
     public void showError(ErrorResponse error,int requestType) {
         if (error!=null){
-            statusView.b();
+            statusView.showError();
         }else {
-            statusView.d();
+            statusView.showNoNetwork();
         }
         // requestType 2 marks a load-more, and its increment is undone; a failed load of page 3
         // returns pageNo to 2.
@@ -112,14 +112,14 @@ public class MoneyDetialsActivity extends BaseActivity implements RechargeRecord
     public void initData() {
         refresh.setMaterialRefreshListener(new MaterialRefreshListener() {
             @Override
-            public void a(MaterialRefreshLayout materialRefreshLayout) {
+            public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
                 // Pull-to-refresh restarts paging at page 1.
                 pageNo=1;
                 presenter.loadRechargeRecords(policeNo,pageSize,pageNo);
             }
             @Override
-            public void b(MaterialRefreshLayout materialRefreshLayout) {
-                super.b(materialRefreshLayout);
+            public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
+                super.onRefreshLoadMore(materialRefreshLayout);
                 // The page advances before the request; showMoreRecords and showError with type 2
                 // undo it on an empty page or a failure.
                 pageNo++;

@@ -96,22 +96,22 @@ public class RechargeDepositActivity extends BaseActivity implements PayBeansVie
 
     @Override
     public void showLoading() {
-        mainMultiplestatusview.c();
+        mainMultiplestatusview.showLoading();
     }
 
     @Override
     public void showEmptyView() {
-        mainMultiplestatusview.e();
+        mainMultiplestatusview.showContent();
     }
 
     @Override
     public void hideLoading() {
-        mainMultiplestatusview.a();
+        mainMultiplestatusview.showEmpty();
     }
 
     @Override
     public void setRightClickListener(View.OnClickListener listener) {
-        mainMultiplestatusview.b();
+        mainMultiplestatusview.showError();
         mainMultiplestatusview.setOnRetryClickListener(listener);
     }
 }

@@ -10,6 +10,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.cjj.MaterialRefreshLayout;
+import com.cjj.MaterialRefreshListener;
 import com.classic.common.MultipleStatusView;
 import com.dalnetix.allsharebicycle.R;
 import com.dalnetix.allsharebicycle.adapter.MineTripAdapter;
@@ -68,22 +69,22 @@ public class MineSchelduleActivity extends BaseActivity implements MultiItemType
 
     @Override
     public void showLoading() {
-        mainMultiplestatusview.c();
+        mainMultiplestatusview.showLoading();
     }
 
     @Override
     public void showEmptyView() {
-        mainMultiplestatusview.e();
+        mainMultiplestatusview.showContent();
     }
 
     @Override
     public void hideLoading() {
-        mainMultiplestatusview.a();
+        mainMultiplestatusview.showEmpty();
     }
 
     @Override
     public void setRightClickListener(View.OnClickListener listener) {
-        mainMultiplestatusview.b();
+        mainMultiplestatusview.showError();
         mainMultiplestatusview.setOnRetryClickListener(listener);
     }
 
@@ -110,16 +111,16 @@ public class MineSchelduleActivity extends BaseActivity implements MultiItemType
      *初始化listview Data 刷新、加载更多监听事件
      */
     public void initData() {
-        refresh.setMaterialRefreshListener(new com.cjj.b() {
+        refresh.setMaterialRefreshListener(new MaterialRefreshListener() {
             @Override
-            public void a(MaterialRefreshLayout materialRefreshLayout) {
+            public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
                // Paging starts again from the first page.
                pageNo=1;
                 presenter.loadMoreTasks(policeNo,14,pageNo,pageSize);
             }
             @Override
-            public void b(MaterialRefreshLayout materialRefreshLayout) {
-                super.b(materialRefreshLayout);
+            public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
+                super.onRefreshLoadMore(materialRefreshLayout);
                 // pageNo moves ahead before the request. An empty reply in showOngoingTasks steps
                 // it back, so the same page is asked for next time.
                 pageNo++;
@@ -136,7 +137,7 @@ public class MineSchelduleActivity extends BaseActivity implements MultiItemType
      */
     @Override
     public void showHistoryTasks(List<GetTaskListResponse> getTaskListResponses) {
-        refresh.e();
+        refresh.finishRefresh();
         if(trips!=null&&getTaskListResponses!=null) {
             trips.clear();
             for (int i=0;i<getTaskListResponses.size();i++){
@@ -155,7 +156,7 @@ public class MineSchelduleActivity extends BaseActivity implements MultiItemType
      */
     @Override
     public void showOngoingTasks(List<GetTaskListResponse> getTaskListResponses) {
-        refresh.f();
+        refresh.finishRefreshLoadMore();
         if(getTaskListResponses==null){
             pageNo--;
             ToastUtil.getInstance().showToast("已经没有更数据了");

@@ -5,6 +5,8 @@ import android.content.Context;
 import cn.finalteam.rxgalleryfinal.RxGalleryFinal;
 import cn.finalteam.rxgalleryfinal.bean.MediaBean;
 import cn.finalteam.rxgalleryfinal.imageloader.ImageLoaderType;
+import cn.finalteam.rxgalleryfinal.rxbus.RxBusResultSubscriber;
+import cn.finalteam.rxgalleryfinal.rxbus.event.ImageMultipleResultEvent;
 
 import com.dalnetix.allsharebicycle.beans.FixQeustionBean;
 import com.dalnetix.allsharebicycle.beans.PhotoBeans;
@@ -54,17 +56,17 @@ public class FeedbackPresenterImpl implements FixView, FeedbackPresenter {
 
   @Override
   public void pickPhotos() {
-    RxGalleryFinal.a(context).a().c().a(5).a(selectedMedia).a(ImageLoaderType.GLIDE).a(new cn.finalteam.rxgalleryfinal.d.b<cn.finalteam.rxgalleryfinal.d.a.c>() {
+    RxGalleryFinal.with(context).image().multiple().maxSize(5).selected(selectedMedia).imageLoader(ImageLoaderType.GLIDE).subscribe(new RxBusResultSubscriber<ImageMultipleResultEvent>() {
       @Override
-      protected void a(cn.finalteam.rxgalleryfinal.d.a.c result) throws Exception {
+      protected void onEvent(ImageMultipleResultEvent result) throws Exception {
         // Each picked item becomes a PhotoBeans with only its path field set.
         List<PhotoBeans> beans = new ArrayList<>();
-        for (int i = 0; i < result.a().size(); i++) {
+        for (int i = 0; i < result.getResult().size(); i++) {
           PhotoBeans bean = new PhotoBeans();
-          bean.path = result.a().get(i).c();
+          bean.path = result.getResult().get(i).getOriginalPath();
           beans.add(bean);
 
-          selectedMedia.add(result.a().get(i));
+          selectedMedia.add(result.getResult().get(i));
         }
         view.onPhotosPicked(beans);
       }
@@ -73,7 +75,7 @@ public class FeedbackPresenterImpl implements FixView, FeedbackPresenter {
       public void onComplete() {
         super.onComplete();
       }
-    }).d();
+    }).openGallery();
   }
 
   @Override

@@ -5,6 +5,8 @@ import android.content.Context;
 import cn.finalteam.rxgalleryfinal.RxGalleryFinal;
 import cn.finalteam.rxgalleryfinal.bean.MediaBean;
 import cn.finalteam.rxgalleryfinal.imageloader.ImageLoaderType;
+import cn.finalteam.rxgalleryfinal.rxbus.RxBusResultSubscriber;
+import cn.finalteam.rxgalleryfinal.rxbus.event.ImageMultipleResultEvent;
 
 import com.dalnetix.allsharebicycle.beans.PhotoBeans;
 import com.dalnetix.allsharebicycle.mainservice.parked.a.FeedbackPresenter;
@@ -44,23 +46,23 @@ public class ParkedPhotoPresenterImpl implements UploadCallback, ParkedPhotoPres
 
     @Override
     public void pickPhotos() {
-        RxGalleryFinal.a(context)
-                .a()
-                .c()
-                .a(5)
-                .a(selectedMedia)
-                .a(ImageLoaderType.GLIDE)
-                .a(new cn.finalteam.rxgalleryfinal.d.b<cn.finalteam.rxgalleryfinal.d.a.c>() {
+        RxGalleryFinal.with(context)
+                .image()
+                .multiple()
+                .maxSize(5)
+                .selected(selectedMedia)
+                .imageLoader(ImageLoaderType.GLIDE)
+                .subscribe(new RxBusResultSubscriber<ImageMultipleResultEvent>() {
                     @Override
-                    protected void a(cn.finalteam.rxgalleryfinal.d.a.c c) throws Exception {
+                    protected void onEvent(ImageMultipleResultEvent c) throws Exception {
                         // Only the newly picked items go to the view, while selectedMedia keeps
                         // every pick so far.
                         List<PhotoBeans> photoBeansList = new ArrayList<PhotoBeans>();
-                        for (int i = 0; i < c.a().size(); i++) {
+                        for (int i = 0; i < c.getResult().size(); i++) {
                             PhotoBeans photoBeans = new PhotoBeans();
-                            photoBeans.path = c.a().get(i).c();
+                            photoBeans.path = c.getResult().get(i).getOriginalPath();
                             photoBeansList.add(photoBeans);
-                            selectedMedia.add(c.a().get(i));
+                            selectedMedia.add(c.getResult().get(i));
                         }
                         view.showSelectedPhotos(photoBeansList);
                     }
@@ -69,7 +71,7 @@ public class ParkedPhotoPresenterImpl implements UploadCallback, ParkedPhotoPres
                     public void onComplete() {
                         super.onComplete();
                     }
-                }).d();
+                }).openGallery();
     }
 
     @Override

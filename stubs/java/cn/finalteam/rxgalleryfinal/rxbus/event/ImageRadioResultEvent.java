@@ -1,17 +1,17 @@
 // Stand-in for the RxGalleryFinal picker library (not served): the result of a single-image pick.
-package cn.finalteam.rxgalleryfinal.d.a;
+package cn.finalteam.rxgalleryfinal.rxbus.event;
 
 import cn.finalteam.rxgalleryfinal.bean.MediaBean;
 
-public class d {
+public class ImageRadioResultEvent {
     private final MediaBean result;
 
-    public d(MediaBean result) {
+    public ImageRadioResultEvent(MediaBean result) {
         this.result = result;
     }
 
-    /** The picked image (getResult). */
-    public MediaBean a() {
+    /** The picked image. */
+    public MediaBean getResult() {
         return result;
     }
 }

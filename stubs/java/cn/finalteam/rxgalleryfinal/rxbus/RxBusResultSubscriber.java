@@ -1,10 +1,10 @@
 // Stand-in for the RxGalleryFinal picker library (not served): the caller's subscriber for a pick result.
-package cn.finalteam.rxgalleryfinal.d;
+package cn.finalteam.rxgalleryfinal.rxbus;
 
-public abstract class b<T> {
+public abstract class RxBusResultSubscriber<T> {
 
-    /** Called on the main thread with the pick result (onEvent). */
-    protected abstract void a(T event) throws Exception;
+    /** Called on the main thread with the pick result. */
+    protected abstract void onEvent(T event) throws Exception;
 
     /** Called after the result has been handed over. */
     public void onComplete() {
@@ -14,7 +14,7 @@ public abstract class b<T> {
     @SuppressWarnings("unchecked")
     public final void deliver(Object event) {
         try {
-            a((T) event);
+            onEvent((T) event);
         } catch (RuntimeException e) {
             throw e;
         } catch (Exception e) {
