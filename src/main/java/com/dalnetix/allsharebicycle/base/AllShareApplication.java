@@ -29,7 +29,7 @@ public class AllShareApplication extends Application {
 		appContext = getBaseContext();
 		isLogin = SharedPreferenceUtil.getSharedBooleanData(getAppContext(), "PM_IS_LOGIN");
 		SDKInitializer.initialize(this);
-		com.zhy.autolayout.b.a.c().b();
+		com.zhy.autolayout.config.AutoLayoutConifg.getInstance().useDeviceSize();
 		initJPush();
         if (isLogin) {
 			restoreAlias();

@@ -1,6 +1,6 @@
 // Stand-in for the AutoLayout library's config singleton: design size from the manifest's meta-data
 // (design_width/design_height), screen size from the display.
-package com.zhy.autolayout.b;
+package com.zhy.autolayout.config;
 
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
@@ -8,25 +8,25 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 
-public class a {
-    private static final a INSTANCE = new a();
+public class AutoLayoutConifg {
+    private static final AutoLayoutConifg INSTANCE = new AutoLayoutConifg();
     private boolean useDeviceSize;
     private int designWidth;
     private int designHeight;
     private int screenWidth;
     private int screenHeight;
 
-    public static a c() {
+    public static AutoLayoutConifg getInstance() {
         return INSTANCE;
     }
 
     /** Use the whole device size, navigation bar included. */
-    public void b() {
+    public void useDeviceSize() {
         useDeviceSize = true;
     }
 
     /** Reads the design size and the screen size. */
-    public void a(Context context) {
+    public void init(Context context) {
         try {
             ApplicationInfo info = context.getPackageManager().getApplicationInfo(context.getPackageName(),
                     PackageManager.GET_META_DATA);
@@ -42,25 +42,25 @@ public class a {
         screenHeight = metrics.heightPixels;
     }
 
-    public void a() {
+    public void checkParams() {
         if (designWidth <= 0 || designHeight <= 0) {
             throw new RuntimeException("you must set design_width and design_height in your manifest file.");
         }
     }
 
-    public int d() {
+    public int getDesignWidth() {
         return designWidth;
     }
 
-    public int e() {
+    public int getDesignHeight() {
         return designHeight;
     }
 
-    public int f() {
+    public int getScreenWidth() {
         return screenWidth;
     }
 
-    public int g() {
+    public int getScreenHeight() {
         return screenHeight;
     }
 }

@@ -1,8 +1,0 @@
-// Stand-in for one of the AutoLayout library's layout attributes.
-package com.zhy.autolayout.a;
-
-public class m extends a {
-    public m(int pxVal, int baseWidth, int baseHeight) {
-        super(pxVal, baseWidth, baseHeight);
-    }
-}

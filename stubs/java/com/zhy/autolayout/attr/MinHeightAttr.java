@@ -1,0 +1,8 @@
+// Stand-in for one of the AutoLayout library's layout attributes.
+package com.zhy.autolayout.attr;
+
+public class MinHeightAttr extends AutoAttr {
+    public MinHeightAttr(int pxVal, int baseWidth, int baseHeight) {
+        super(pxVal, baseWidth, baseHeight);
+    }
+}
