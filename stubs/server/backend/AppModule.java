@@ -20,14 +20,14 @@ public final class AppModule {
 
     public static void register(BikeServer s) {
         seed(s);
-        // Seconds: the app appends "000" (MainActivity.java:533-534).
+        // Seconds: the app appends "000".
         s.on("app", "getServerTime", c -> {
             JSONObject r = new JSONObject();
             r.put("serverTime", c.st.now());
             return r;
         });
 
-        // Free bikes, nearest first; the app draws the first 10 from lat/lng (MainPresenter.java:408,424).
+        // Free bikes, nearest first; the app draws the first 10 from lat/lng.
         s.on("app", "getBicycleList", c -> {
             double lat = c.dbl("lat"), lon = c.parms.containsKey("lon") ? c.dbl("lon") : c.dbl("lng");
             List<JSONObject> out = new ArrayList<>();
@@ -74,7 +74,7 @@ public final class AppModule {
             return new JSONArray(new ArrayList<>(out));
         });
 
-        // helpId in the request is a topic's orderNum (MineGudieActivity.java:106); each document has its own helpId.
+        // helpId in the request is a topic's orderNum; each document has its own helpId.
         s.on("app", "getHelpDocList", c -> {
             String topic = c.str("helpId");
             JSONArray out = new JSONArray();
@@ -88,7 +88,7 @@ public final class AppModule {
             return out;
         });
 
-        // versionNo is compared as a double with the app's version (MainPresenter.java:401).
+        // versionNo is compared as a double with the app's version.
         s.on("app", "checkVersion", c -> {
             double cur;
             try {

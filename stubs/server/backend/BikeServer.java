@@ -22,8 +22,8 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
- * The app's backend on 127.0.0.1 (server.md 1): A = JSON envelope POST, B = multipart POST, C = GET of a scanned
- * unlock link; also the payment gateway's notify URL and the stored files. Module classes register their methods.
+ * The app's backend on 127.0.0.1: the JSON envelope POST, the multipart POST, the GET of a scanned unlock link;
+ * also the payment gateway's notify URL and the stored files. Module classes register their methods.
  */
 public final class BikeServer {
     /** Module classes, one per line; a line may be deleted (a class that is absent is skipped as well). */
@@ -38,7 +38,7 @@ public final class BikeServer {
     static final String MIXED_PATH = "/reportapi/request/mixed";
     static final String FILES_PATH = "/reportapi/files/";
     static final String NOTIFY_PATH = "/pay/notify";
-    /** The keyword MainPresenter.java:231 (and LockActivity.java:177, FixActivity.java:250) look for in an unlock link. */
+    /** The keyword the app's scan screens look for in an unlock link (beside "openlock"). */
     static final String UNLOCK_KEYWORD = "zhonglexiang";
 
     /** One (module, method) handler; returns the result object (JSONObject, JSONArray or plain text). */
@@ -99,14 +99,14 @@ public final class BikeServer {
             return v == null ? dflt : v;
         }
 
-        /** The caller by parms.phoneNo; an unknown or empty phone is "not logged in" (ErrorHandler.java:33). */
+        /** The caller by parms.phoneNo; an unknown or empty phone gets 0010/system, "not logged in" to the app. */
         State.User user() {
             State.User u = st.users.get(str("phoneNo"));
             if (u == null) throw new Fail("0010", "system", "请先登录");
             return u;
         }
 
-        /** 1-based pageIndex (BaseActivity.java:35; pageNo accepted too), pageSize 15 by default; past the end gives []. */
+        /** 1-based pageIndex (as the app sends it; pageNo accepted too), pageSize 15 by default; past the end gives []. */
         public JSONArray page(List<JSONObject> all) {
             int size = num("pageSize", 15);
             int index = num("pageIndex", num("pageNo", 1));
@@ -183,12 +183,12 @@ public final class BikeServer {
         return "http://127.0.0.1:" + port();
     }
 
-    /** Endpoint A, the value for the app's HOST_URL. */
+    /** The JSON endpoint, the value for the app's HOST_URL. */
     public String postUrl() {
         return baseUrl() + POST_PATH;
     }
 
-    /** Endpoint B. */
+    /** The multipart endpoint. */
     public String mixedUrl() {
         return baseUrl() + MIXED_PATH;
     }
@@ -306,7 +306,7 @@ public final class BikeServer {
         return JSON.toJSONString(m, SerializerFeature.WriteMapNullValue);
     }
 
-    /** Endpoint B: part "json" holds the envelope (signed), parts "files" the uploads. */
+    /** The multipart endpoint: part "json" holds the envelope (signed), parts "files" the uploads. */
     private String mixed(HttpExchange ex, byte[] body) {
         String ct = ex.getRequestHeaders().getFirst("Content-Type");
         int at = ct == null ? -1 : ct.indexOf("boundary=");
@@ -383,9 +383,9 @@ public final class BikeServer {
     }
 
     /**
-     * Endpoint C: the scanned link plus "&isMain=1&phoneNo=..." (MainPresenter.java:233). The bike code is the last
-     * 6 characters of the link as printed (LockActivity.java:179); the ride starts by the task/openLock rules, and the
-     * result is plain text because the app toasts it as-is (MainApiImpl.java:145).
+     * The unlock-link endpoint: the scanned link plus "&isMain=1&phoneNo=..." as the home screen sends it. The bike
+     * code is the last 6 characters of the link as printed; the ride starts by the task/openLock rules, and the
+     * result is plain text because the app toasts it as-is.
      */
     private String getLock(String uri) {
         int cut = uri.indexOf("&isMain=");
@@ -407,7 +407,7 @@ public final class BikeServer {
 
     // ---------------------------------------------------------------- test API (the parties the backend plays)
 
-    /** A QR text the app's scan path sends to endpoint C: keyword, "openlock", a query string, code as last 6 chars. */
+    /** A QR text the app's scan path sends to the unlock-link endpoint: keyword, "openlock", a query, code as last 6 chars. */
     public String unlockLink(String bikeCode) {
         return baseUrl() + "/" + UNLOCK_KEYWORD + "/openlock?bicycleCode=" + bikeCode;
     }
@@ -470,7 +470,7 @@ public final class BikeServer {
         }
     }
 
-    /** A message for one phone, or for everybody when phone is null; content is HTML (MineMessageAdapter.java:27). */
+    /** A message for one phone, or for everybody when phone is null; content is HTML (the message list renders it). */
     public void addMessage(String phone, String name, String content, String imageUrl) {
         synchronized (state) {
             State.Message m = new State.Message();
@@ -484,7 +484,7 @@ public final class BikeServer {
         }
     }
 
-    /** A help topic; the app sends its orderNum back as helpId (MineGudieActivity.java:106). */
+    /** A help topic; the app sends its orderNum back as helpId. */
     public void addHelp(int orderNum, String name) {
         synchronized (state) {
             JSONObject h = new JSONObject(true);

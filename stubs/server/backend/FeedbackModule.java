@@ -5,8 +5,8 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 /**
- * feedback/feedBackToSys, as JSON (FeedbackSubmitterImpl.java) or multipart with photos (parked/a and fix
- * FeedbackPresenterImpl). phoneNo is not required to be a known user.
+ * feedback/feedBackToSys, as JSON (the unlock-failure report) or multipart with photos (the parking and fault
+ * reports). phoneNo is not required to be a known user.
  */
 public final class FeedbackModule {
     private FeedbackModule() {

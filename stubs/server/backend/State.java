@@ -13,17 +13,17 @@ import java.util.Map;
 
 /**
  * Everything the server knows, guarded by the instance's monitor (BikeServer synchronizes on it).
- * Times are Unix seconds, because the app appends "000" and parses a long (MainActivity.java:348).
+ * Times are Unix seconds, because the app appends "000" and parses a long.
  */
 public final class State {
     static final long CODE_TTL = 300;
-    static final int RIDING = 2, UNPAID = 4, PAID = 8;           // MainActivity.java:339,369; MineSchelduleActivity.java:186
-    static final int ORDER_PENDING = 1, ORDER_PAID = 3;         // only 3 appears in the app (MoneyDetailAdapter.java:33)
+    static final int RIDING = 2, UNPAID = 4, PAID = 8;           // ride statuses the home screen and trip list tell apart
+    static final int ORDER_PENDING = 1, ORDER_PAID = 3;         // only 3 appears in the app (the top-up records)
     static final String DEPOSIT = "deposit", RECHARGE = "recharge";
 
     final SecureRandom random = new SecureRandom();
     int seq;
-    double depositFee = 99;                                    // MineMoneyActivity.java:82 gives 99 as its example
+    double depositFee = 99;                                    // the wallet screen gives 99 as its example
 
     final Map<String, User> users = new LinkedHashMap<>();
     final Map<String, String[]> smsCodes = new LinkedHashMap<>(); // phone -> {code, expiry}
@@ -45,7 +45,7 @@ public final class State {
         boolean depositStatus, realnameStatus;
         double depositFee, balance;
 
-        /** The one user object login and getUserInfo return (server.md 3.3); both LoginResponse and GetUserInfoResponse read it. */
+        /** The one user object login and getUserInfo return; both LoginResponse and GetUserInfoResponse read it. */
         JSONObject view() {
             JSONObject o = new JSONObject(true);
             o.put("phoneNo", phone);
@@ -130,7 +130,7 @@ public final class State {
         return null;
     }
 
-    /** Fare: whole hours plus one yuan, the app's own estimate (MainActivity.java:361,381,545). */
+    /** Fare: whole hours plus one yuan, the app's own estimate on the home screen. */
     static double fare(long startSec, long endSec) {
         long minutes = Math.max(0, endSec - startSec) / 60;
         return minutes / 60 + 1;

@@ -12,8 +12,8 @@ public final class TaskModule {
     }
 
     public static void register(BikeServer s) {
-        // Also reached through endpoint C (BikeServer.getLock). The ride starts at once in status 2, so the app's
-        // next getTaskList(6) poll shows it (MainActivity.java:654).
+        // Also reached through the unlock-link endpoint (BikeServer.getLock). The ride starts at once in status 2, so
+        // the home screen's next getTaskList(6) poll shows it.
         s.on("task", "openLock", c -> {
             State.User u = c.user();
             if (!u.depositStatus) throw new BikeServer.Fail("0004", "user", "您尚未缴纳押金，无法用车");
@@ -22,7 +22,7 @@ public final class TaskModule {
             if (open != null) throw new BikeServer.Fail("0006", "task",
                     open.status == State.RIDING ? "您正在骑行中，不能重复开锁" : "您有未支付的行程，请先支付");
             String lockNo = c.str("lockNo");
-            // A whole scanned link may arrive here (MainPresenter.java:235): its last 6 characters are the code.
+            // A whole scanned link may arrive here: its last 6 characters are the code.
             String code = lockNo.length() > 6 ? lockNo.substring(lockNo.length() - 6) : lockNo;
             State.Bike b = c.st.bikes.get(code);
             if (b == null) throw new BikeServer.Fail("0007", "task", "车辆编号" + code + "不存在");
@@ -61,7 +61,7 @@ public final class TaskModule {
 
         s.on("task", "getTaskInfo", c -> c.st.taskView(own(c, c.user())));
 
-        // payId 3 = balance (TaskDetailPresenterImpl.java:65); only an ended, unpaid ride can be paid.
+        // payId 3 = balance (what the ride's pay screen sends); only an ended, unpaid ride can be paid.
         s.on("task", "userPayTask", c -> {
             State.User u = c.user();
             State.Task t = own(c, u);

@@ -13,7 +13,7 @@ public final class UserModule {
     private UserModule() {
     }
 
-    static final String[] PAY_NAMES = {"支付宝", "微信"};       // payId 1 and 2 (PayModelImpl.java:25)
+    static final String[] PAY_NAMES = {"支付宝", "微信"};       // payId 1 and 2, as the app sends them
 
     public static void register(BikeServer s) {
         // The code must be the one last sent to this phone and still valid; it is used up. A new phone becomes a user.
@@ -116,7 +116,7 @@ public final class UserModule {
 
     /**
      * A gateway order (RechargeResponse): aliPrePayResult, outTradeNo, callbackUrl, and wxPrePayResult, which
-     * WxPayHelper.java:23,42-47 dereferences for payId 2. Nothing is paid until callbackUrl is called.
+     * the app's WeChat pay dereferences for payId 2. Nothing is paid until callbackUrl is called.
      */
     static JSONObject order(BikeServer.Call c, State.User u, String kind, double amount, double give) {
         int payId = c.num("payId", 0);
