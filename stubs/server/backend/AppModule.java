@@ -23,7 +23,7 @@ public final class AppModule {
         // Seconds: the app appends "000".
         s.on("app", "getServerTime", c -> {
             JSONObject r = new JSONObject();
-            r.put("serverTime", c.st.now());
+            r.put("serverTime", c.state.now());
             return r;
         });
 
@@ -31,7 +31,7 @@ public final class AppModule {
         s.on("app", "getBicycleList", c -> {
             double lat = c.dbl("lat"), lon = c.parms.containsKey("lon") ? c.dbl("lon") : c.dbl("lng");
             List<JSONObject> out = new ArrayList<>();
-            for (State.Bike b : c.st.bikes.values()) {
+            for (State.Bike b : c.state.bikes.values()) {
                 if (!b.free) continue;
                 JSONObject o = new JSONObject(true);
                 o.put("bicycleCode", b.code);
@@ -46,7 +46,7 @@ public final class AppModule {
 
         s.on("app", "getRechargeDiscount", c -> {
             JSONArray out = new JSONArray();
-            for (JSONObject t : c.st.tiers) if (t.getBooleanValue("enabled")) out.add(t);
+            for (JSONObject t : c.state.tiers) if (t.getBooleanValue("enabled")) out.add(t);
             return out;
         });
 
@@ -54,8 +54,8 @@ public final class AppModule {
         s.on("app", "getMessageList", c -> {
             State.User u = c.user();
             List<JSONObject> mine = new ArrayList<>();
-            for (int i = c.st.messages.size() - 1; i >= 0; i--) {
-                State.Message m = c.st.messages.get(i);
+            for (int i = c.state.messages.size() - 1; i >= 0; i--) {
+                State.Message m = c.state.messages.get(i);
                 if (m.phone != null && !m.phone.equals(u.phone)) continue;
                 JSONObject o = new JSONObject(true);
                 o.put("messageId", m.id);
@@ -69,7 +69,7 @@ public final class AppModule {
         });
 
         s.on("app", "getHelpList", c -> {
-            List<JSONObject> out = new ArrayList<>(c.st.helps);
+            List<JSONObject> out = new ArrayList<>(c.state.helps);
             out.sort(Comparator.comparingInt(h -> h.getIntValue("orderNum")));
             return new JSONArray(new ArrayList<>(out));
         });
@@ -78,7 +78,7 @@ public final class AppModule {
         s.on("app", "getHelpDocList", c -> {
             String topic = c.str("helpId");
             JSONArray out = new JSONArray();
-            for (JSONObject d : c.st.helpDocs) {
+            for (JSONObject d : c.state.helpDocs) {
                 if (!String.valueOf(d.getIntValue("orderNum")).equals(topic)) continue;
                 JSONObject o = new JSONObject(true);
                 o.put("helpId", d.getIntValue("helpId"));
@@ -97,9 +97,10 @@ public final class AppModule {
                 cur = 0;
             }
             JSONObject r = new JSONObject(true);
-            r.put("versionNo", c.st.latestVersion);
-            r.put("downUrl", c.st.downUrl.isEmpty() && c.st.downFile != null ? c.server.fileUrl(c.st.downFile) : c.st.downUrl);
-            r.put("needUpdate", c.st.latestVersion > cur);
+            r.put("versionNo", c.state.latestVersion);
+            r.put("downUrl", c.state.downUrl.isEmpty() && c.state.downFile != null
+                    ? c.server.fileUrl(c.state.downFile) : c.state.downUrl);
+            r.put("needUpdate", c.state.latestVersion > cur);
             return r;
         });
     }

@@ -73,13 +73,13 @@ public final class BikeServer {
     /** One call: the request's parms, its uploaded files and the shared state. */
     public static final class Call {
         public final BikeServer server;
-        public final State st;
+        public final State state;
         public final JSONObject parms;
         public final List<Upload> files;
 
         Call(BikeServer server, JSONObject parms, List<Upload> files) {
             this.server = server;
-            this.st = server.state;
+            this.state = server.state;
             this.parms = parms;
             this.files = files;
         }
@@ -101,7 +101,7 @@ public final class BikeServer {
 
         /** The caller by parms.phoneNo; an unknown or empty phone gets 0010/system, "not logged in" to the app. */
         State.User user() {
-            State.User u = st.users.get(str("phoneNo"));
+            State.User u = state.users.get(str("phoneNo"));
             if (u == null) throw new Fail("0010", "system", "请先登录");
             return u;
         }

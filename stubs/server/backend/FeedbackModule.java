@@ -16,15 +16,15 @@ public final class FeedbackModule {
         s.on("feedback", "feedBackToSys", c -> {
             if (c.str("type_id").isEmpty()) throw new BikeServer.Fail("0008", "feedback", "请选择反馈类型");
             JSONObject f = new JSONObject(true);
-            f.put("feedbackId", "B" + c.st.nextSeq());
+            f.put("feedbackId", "B" + c.state.nextSeq());
             for (String k : new String[]{"phoneNo", "bicycleCode", "type_id", "type_name", "remark", "content"})
                 f.put(k, c.str(k));
             JSONArray urls = new JSONArray();
             for (BikeServer.Upload u : c.files)
-                urls.add(c.server.fileUrl(c.st.storeFile(u.fileName, u.contentType, u.data)));
+                urls.add(c.server.fileUrl(c.state.storeFile(u.fileName, u.contentType, u.data)));
             f.put("files", urls);
-            f.put("createTime", c.st.now());
-            c.st.feedback.add(f);
+            f.put("createTime", c.state.now());
+            c.state.feedback.add(f);
             JSONObject r = new JSONObject(true);
             r.put("feedbackId", f.getString("feedbackId"));
             r.put("fileCount", urls.size());

@@ -13,8 +13,8 @@ public final class SmsModule {
             String phone = c.str("phoneNo");
             if (!State.isPhone(phone)) throw new BikeServer.Fail("0003", "user", "请输入正确的手机号");
             // 6 digits: the login button needs exactly 6 characters.
-            String code = c.st.digits(6);
-            c.st.smsCodes.put(phone, new String[]{code, String.valueOf(c.st.now() + State.CODE_TTL)});
+            String code = c.state.digits(6);
+            c.state.smsCodes.put(phone, new String[]{code, String.valueOf(c.state.now() + State.CODE_TTL)});
             JSONObject r = new JSONObject(true);
             r.put("phoneNo", phone);
             r.put("expireIn", State.CODE_TTL);

@@ -18,25 +18,25 @@ public final class TaskModule {
             State.User u = c.user();
             if (!u.depositStatus) throw new BikeServer.Fail("0004", "user", "您尚未缴纳押金，无法用车");
             if (!u.realnameStatus) throw new BikeServer.Fail("0002", "task", "您尚未实名认证，请先完成实名认证");
-            State.Task open = c.st.openTaskOf(u.phone);
+            State.Task open = c.state.openTaskOf(u.phone);
             if (open != null) throw new BikeServer.Fail("0006", "task",
                     open.status == State.RIDING ? "您正在骑行中，不能重复开锁" : "您有未支付的行程，请先支付");
             String lockNo = c.str("lockNo");
             // A whole scanned link may arrive here: its last 6 characters are the code.
             String code = lockNo.length() > 6 ? lockNo.substring(lockNo.length() - 6) : lockNo;
-            State.Bike b = c.st.bikes.get(code);
+            State.Bike b = c.state.bikes.get(code);
             if (b == null) throw new BikeServer.Fail("0007", "task", "车辆编号" + code + "不存在");
             if (!b.free) throw new BikeServer.Fail("0007", "task", "车辆" + code + "正在使用中");
             State.Task t = new State.Task();
-            t.taskNo = "T" + c.st.now() + String.format("%05d", c.st.nextSeq());
+            t.taskNo = "T" + c.state.now() + String.format("%05d", c.state.nextSeq());
             t.phone = u.phone;
             t.userName = u.nickName.isEmpty() ? u.phone : u.nickName;
             t.bicycleCode = code;
             t.status = State.RIDING;
-            t.start = c.st.now();
+            t.start = c.state.now();
             t.startLat = b.lat;
             t.startLon = b.lng;
-            c.st.tasks.put(t.taskNo, t);
+            c.state.tasks.put(t.taskNo, t);
             b.free = false;
             JSONObject r = new JSONObject(true);
             r.put("tripNo", t.taskNo);
@@ -50,16 +50,16 @@ public final class TaskModule {
         s.on("task", "getTaskList", c -> {
             State.User u = c.user();
             int filter = c.num("status", 0);
-            List<State.Task> all = new ArrayList<>(c.st.tasks.values());
+            List<State.Task> all = new ArrayList<>(c.state.tasks.values());
             List<JSONObject> out = new ArrayList<>();
             for (int i = all.size() - 1; i >= 0; i--) {
                 State.Task t = all.get(i);
-                if (t.phone.equals(u.phone) && (filter == 0 || (t.status & filter) != 0)) out.add(c.st.taskView(t));
+                if (t.phone.equals(u.phone) && (filter == 0 || (t.status & filter) != 0)) out.add(c.state.taskView(t));
             }
             return c.page(out);
         });
 
-        s.on("task", "getTaskInfo", c -> c.st.taskView(own(c, c.user())));
+        s.on("task", "getTaskInfo", c -> c.state.taskView(own(c, c.user())));
 
         // payId 3 = balance (what the ride's pay screen sends); only an ended, unpaid ride can be paid.
         s.on("task", "userPayTask", c -> {
@@ -81,7 +81,7 @@ public final class TaskModule {
     }
 
     private static State.Task own(BikeServer.Call c, State.User u) {
-        State.Task t = c.st.tasks.get(c.str("taskNo"));
+        State.Task t = c.state.tasks.get(c.str("taskNo"));
         if (t == null || !t.phone.equals(u.phone)) throw new BikeServer.Fail("0006", "task", "行程不存在");
         return t;
     }

@@ -20,13 +20,13 @@ public final class UserModule {
         s.on("user", "login", c -> {
             String phone = c.str("phoneNo");
             if (!State.isPhone(phone)) throw new BikeServer.Fail("0003", "user", "请输入正确的手机号");
-            String[] sent = c.st.smsCodes.get(phone);
-            if (sent == null || Long.parseLong(sent[1]) < c.st.now() || !sent[0].equals(c.str("validCode")))
+            String[] sent = c.state.smsCodes.get(phone);
+            if (sent == null || Long.parseLong(sent[1]) < c.state.now() || !sent[0].equals(c.str("validCode")))
                 throw new BikeServer.Fail("0003", "user", "验证码错误或已过期");
-            c.st.smsCodes.remove(phone);
-            State.User u = c.st.users.get(phone);
-            if (u == null) u = c.st.newUser(phone);
-            u.token = State.md5(phone + c.st.now() + c.st.digits(16));
+            c.state.smsCodes.remove(phone);
+            State.User u = c.state.users.get(phone);
+            if (u == null) u = c.state.newUser(phone);
+            u.token = State.md5(phone + c.state.now() + c.state.digits(16));
             return u.view();
         });
 
@@ -57,7 +57,7 @@ public final class UserModule {
             State.User u = c.user();
             if (c.files.isEmpty()) throw new BikeServer.Fail("0003", "user", "未收到头像文件");
             BikeServer.Upload f = c.files.get(0);
-            u.picture = c.server.fileUrl(c.st.storeFile(f.fileName, f.contentType, f.data));
+            u.picture = c.server.fileUrl(c.state.storeFile(f.fileName, f.contentType, f.data));
             JSONObject r = new JSONObject(true);
             r.put("picture", u.picture);
             return r;
@@ -75,7 +75,7 @@ public final class UserModule {
             State.User u = c.user();
             double money = c.dbl("rechargeMoney");
             JSONObject tier = null;
-            for (JSONObject t : c.st.tiers)
+            for (JSONObject t : c.state.tiers)
                 if (t.getBooleanValue("enabled") && t.getDoubleValue("rechargeMoney") == money) tier = t;
             if (money <= 0 || tier == null) throw new BikeServer.Fail("0005", "user", "无效的充值金额");
             return order(c, u, State.RECHARGE, money, tier.getDoubleValue("giveMoney"));
@@ -84,7 +84,7 @@ public final class UserModule {
         s.on("user", "userRefundDeposit", c -> {
             State.User u = c.user();
             if (!u.depositStatus) throw new BikeServer.Fail("0004", "user", "您尚未缴纳押金");
-            if (c.st.openTaskOf(u.phone) != null)
+            if (c.state.openTaskOf(u.phone) != null)
                 throw new BikeServer.Fail("0006", "task", "您有未结束或未支付的行程，暂不能退押金");
             u.depositStatus = false;
             JSONObject r = u.view();
@@ -96,7 +96,7 @@ public final class UserModule {
         s.on("user", "getRechargeRecordList", c -> {
             State.User u = c.user();
             List<JSONObject> out = new ArrayList<>();
-            List<State.Order> all = new ArrayList<>(c.st.orders.values());
+            List<State.Order> all = new ArrayList<>(c.state.orders.values());
             for (int i = all.size() - 1; i >= 0; i--) {
                 State.Order o = all.get(i);
                 if (!o.phone.equals(u.phone) || !State.RECHARGE.equals(o.kind)) continue;
@@ -122,15 +122,15 @@ public final class UserModule {
         int payId = c.num("payId", 0);
         if (payId != 1 && payId != 2) throw new BikeServer.Fail("0005", "user", "请选择支付方式");
         State.Order o = new State.Order();
-        o.outTradeNo = "P" + c.st.now() + String.format("%05d", c.st.nextSeq());
+        o.outTradeNo = "P" + c.state.now() + String.format("%05d", c.state.nextSeq());
         o.phone = u.phone;
         o.kind = kind;
         o.amount = amount;
         o.give = give;
         o.payId = payId;
-        o.createTime = c.st.now();
+        o.createTime = c.state.now();
         o.notifyUrl = c.server.baseUrl() + BikeServer.NOTIFY_PATH + "?outTradeNo=" + o.outTradeNo;
-        c.st.orders.put(o.outTradeNo, o);
+        c.state.orders.put(o.outTradeNo, o);
 
         String subject = State.DEPOSIT.equals(kind) ? "押金" : "充值";
         JSONObject r = new JSONObject(true);
@@ -144,8 +144,8 @@ public final class UserModule {
         JSONObject wx = new JSONObject(true);
         wx.put("partnerid", "bikeserver");
         wx.put("prepayid", "wx" + o.outTradeNo);
-        wx.put("noncestr", c.st.digits(16));
-        wx.put("timestamp", String.valueOf(c.st.now()));
+        wx.put("noncestr", c.state.digits(16));
+        wx.put("timestamp", String.valueOf(c.state.now()));
         wx.put("sign", State.md5(wx.toJSONString()));
         r.put("wxPrePayResult", wx);
         return r;
