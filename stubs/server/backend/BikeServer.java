@@ -214,7 +214,7 @@ public final class BikeServer {
             } else if (path.equals(MIXED_PATH)) {
                 send(ex, 200, "application/json; charset=utf-8", mixed(ex, body));
             } else if (path.contains("openlock")) {
-                send(ex, 200, "application/json; charset=utf-8", getLock(ex.getRequestURI().toString()));
+                send(ex, 200, "application/json; charset=utf-8", openLockByLink(ex.getRequestURI().toString()));
             } else if (path.equals(NOTIFY_PATH)) {
                 Map<String, String> f = form(ex.getRequestURI().getRawQuery());
                 f.putAll(form(new String(body, StandardCharsets.UTF_8)));
@@ -387,7 +387,7 @@ public final class BikeServer {
      * code is the last 6 characters of the link as printed; the ride starts by the task/openLock rules, and the
      * result is plain text because the app toasts it as-is.
      */
-    private String getLock(String uri) {
+    private String openLockByLink(String uri) {
         int cut = uri.indexOf("&isMain=");
         String link = cut >= 0 ? uri.substring(0, cut) : uri;
         String code = link.length() > 6 ? link.substring(link.length() - 6) : link;

@@ -12,8 +12,8 @@ public final class TaskModule {
     }
 
     public static void register(BikeServer s) {
-        // Also reached through the unlock-link endpoint (BikeServer.getLock). The ride starts at once in status 2, so
-        // the home screen's next getTaskList(6) poll shows it.
+        // Also reached through the unlock-link endpoint (BikeServer.openLockByLink). The ride starts at once in
+        // status 2, so the home screen's next getTaskList(6) poll shows it.
         s.on("task", "openLock", c -> {
             State.User u = c.user();
             if (!u.depositStatus) throw new BikeServer.Fail("0004", "user", "您尚未缴纳押金，无法用车");
@@ -59,12 +59,12 @@ public final class TaskModule {
             return c.page(out);
         });
 
-        s.on("task", "getTaskInfo", c -> c.state.taskView(own(c, c.user())));
+        s.on("task", "getTaskInfo", c -> c.state.taskView(ownTask(c, c.user())));
 
         // payId 3 = balance (what the ride's pay screen sends); only an ended, unpaid ride can be paid.
         s.on("task", "userPayTask", c -> {
             State.User u = c.user();
-            State.Task t = own(c, u);
+            State.Task t = ownTask(c, u);
             if (c.num("payId", 0) != 3) throw new BikeServer.Fail("0005", "user", "不支持的支付方式");
             if (t.status == State.RIDING) throw new BikeServer.Fail("0006", "task", "行程尚未结束，请先关锁");
             if (t.status == State.PAID) throw new BikeServer.Fail("0006", "task", "该行程已支付");
@@ -80,7 +80,7 @@ public final class TaskModule {
         });
     }
 
-    private static State.Task own(BikeServer.Call c, State.User u) {
+    private static State.Task ownTask(BikeServer.Call c, State.User u) {
         State.Task t = c.state.tasks.get(c.str("taskNo"));
         if (t == null || !t.phone.equals(u.phone)) throw new BikeServer.Fail("0006", "task", "行程不存在");
         return t;
