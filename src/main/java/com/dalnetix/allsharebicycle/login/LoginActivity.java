@@ -196,7 +196,7 @@ public class LoginActivity extends BaseActivity implements PhoneLoginView {
     }
 
     @Override
-    public void onLoginFailed() {
+    public void onValidCodeRequested() {
 
         // Starts a 60 s countdown (60 * 1000 ms, ticking every 1000 ms), cancelled when the screen
         // is destroyed.

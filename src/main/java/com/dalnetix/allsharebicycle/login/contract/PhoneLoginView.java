@@ -16,5 +16,5 @@ public interface PhoneLoginView {
 
     void closeLoginDialog();
 
-    void onLoginFailed();
+    void onValidCodeRequested();
 }

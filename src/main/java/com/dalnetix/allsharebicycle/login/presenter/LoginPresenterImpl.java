@@ -122,7 +122,7 @@ public class LoginPresenterImpl implements LoginCallback, com.dalnetix.allshareb
         }
         // The view is told a code was requested only after both phone checks pass, just before the
         // request goes out.
-        loginView.onLoginFailed();
+        loginView.onValidCodeRequested();
         loginModel.getValidCode(phoneNo, this);
     }
 
