@@ -33,7 +33,7 @@ import java.util.List;
 
 /**
  * Deposit screen. The presenter loads the pay types and deposit fee for policeNo, and
- * onLoginSuccess fills the list and the amount.
+ * onUserInfoLoaded fills the list and the amount.
  */
 @ContentView(R.layout.activity_deposit)
 public class DepositActivity extends BaseActivity implements LoginView {
@@ -85,14 +85,14 @@ public class DepositActivity extends BaseActivity implements LoginView {
     @OnClick(R.id.tv_commit)
     public void onViewClicked() {
 
-        // payList stays null until onLoginSuccess has run, so a tap before loading finishes passes
+        // payList stays null until onUserInfoLoaded has run, so a tap before loading finishes passes
         // null here.
         presenter.pay(policeNo, payList);
 
     }
 
     @Override
-    public void onLoginSuccess(List<PayBeans> payList, LoginResponse loginResponse) {
+    public void onUserInfoLoaded(List<PayBeans> payList, LoginResponse loginResponse) {
 
         mainMultiplestatusview.e();
 

@@ -10,8 +10,8 @@ import java.util.List;
  * Screen-side half of the login contract, alongside LoginPresenter.
  */
 public interface LoginView extends BaseView {
-    //登录成功
-    void onLoginSuccess(List<PayBeans> list, LoginResponse response);
+    //用户信息已取得
+    void onUserInfoLoaded(List<PayBeans> list, LoginResponse response);
     //初始化数据
     void initData();
 }

@@ -110,7 +110,7 @@ public class PayPresenterImpl implements PayCallback, PayPresenter {
         // place.
         if (loginResponse != null) {
             this.loginResponse = loginResponse;
-            payView.onLoginSuccess(payBeans, loginResponse);
+            payView.onUserInfoLoaded(payBeans, loginResponse);
         } else {
             payView.hideLoading();
         }
