@@ -77,8 +77,8 @@ public class PayModelImpl extends ErrorHandler implements PayModel{
             @Override
             public void onOkResponse(BaseResponse o) {
                 if (o.isSuccess()) {
-                    RechargeResponse loginResponse = JsonUtil.getObj(o.getResult(), RechargeResponse.class);
-                    callback.onRecharge(loginResponse);
+                    RechargeResponse rechargeResponse = JsonUtil.getObj(o.getResult(), RechargeResponse.class);
+                    callback.onRecharge(rechargeResponse);
                 } else {
                     // On failure the callback is not notified. The parsed error goes out as
                     // message 100 on the handler inherited from ErrorHandler.

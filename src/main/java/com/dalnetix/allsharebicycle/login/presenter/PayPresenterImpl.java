@@ -54,14 +54,14 @@ public class PayPresenterImpl implements PayCallback, PayPresenter {
     public void pay(String phoneNo, List<PayBeans> payBeans) {
         // The result is the 1-based position of the last selected entry, and 0 if none is
         // selected. Example: [false, true] gives 2, which is WeChat.
-        int i = 0;
+        int payId = 0;
         for (int j = 0; j < payBeans.size(); j++) {
             if (payBeans.get(j).isSelect()) {
-                i=j+1;
+                payId=j+1;
             }
         }
-        selectedPayIndex = i;
-        payModel.payDeposit(phoneNo, i, Utils.getHostIP(), this);
+        selectedPayIndex = payId;
+        payModel.payDeposit(phoneNo, payId, Utils.getHostIP(), this);
     }
 
     /**
