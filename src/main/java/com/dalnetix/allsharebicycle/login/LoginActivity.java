@@ -67,11 +67,11 @@ public class LoginActivity extends BaseActivity implements PhoneLoginView {
         presenter = new LoginPresenterImpl(context, this);
 
         //关闭除最后一个activity以外所有Activity
-        int i = ActivityManager.getInstance().getActivities().size();
+        int activityCount = ActivityManager.getInstance().getActivities().size();
         // This runs size - 1 times and always removes index 0, so only the newest entry is left.
         // For example, 4 open activities means 3 are finished. Each entry is removed from the list
         // by hand as well as finished.
-        for (int j = 0; j < i - 1; j++) {
+        for (int j = 0; j < activityCount - 1; j++) {
             ((Activity) ActivityManager.getInstance().getActivities().get(0)).finish();
             ActivityManager.getInstance().getActivities().remove(0);
         }
@@ -79,12 +79,12 @@ public class LoginActivity extends BaseActivity implements PhoneLoginView {
         etPhoneNum.addTextChangedListener(new TextWatcher() {
 
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
 
             }
 
@@ -220,11 +220,11 @@ public class LoginActivity extends BaseActivity implements PhoneLoginView {
         }
 
         @Override
-        public void onTick(long l) {
+        public void onTick(long millisUntilFinished) {
             tvSendCode.setClickable(false);
             tvSendCode.setBackgroundResource(R.drawable.shape_button);
             // Integer division drops the fraction, so 59400 ms remaining shows "59s".
-            tvSendCode.setText(l / 1000 + "s");
+            tvSendCode.setText(millisUntilFinished / 1000 + "s");
         }
 
         @Override
