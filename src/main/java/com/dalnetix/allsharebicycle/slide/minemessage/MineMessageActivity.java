@@ -96,7 +96,7 @@ public class MineMessageActivity extends BaseActivity implements MessageListView
     }
 
     @Override
-    public void showUnreadMessages(List<GetMessageListResponse> list) {
+    public void showMoreMessages(List<GetMessageListResponse> list) {
         refresh.f();
         if (adapter == null) {
             showMessages(list);
@@ -110,7 +110,7 @@ public class MineMessageActivity extends BaseActivity implements MessageListView
     }
 
     @Override
-    public void appendMessages(List<GetMessageListResponse> list) {
+    public void showRefreshedMessages(List<GetMessageListResponse> list) {
         messages.clear();
         refresh.e();
         if (adapter == null) {

@@ -6,10 +6,10 @@ import com.dalnetix.allsharebicycle.network.response.GetMessageListResponse;
 
 public interface MessageListPresenter {
     /**
-     * messageType picks how a non-empty result is shown: 1 replaces the list, 2 appends to it, 3
-     * shows unread messages.
+     * loadType picks how a non-empty result is shown: 1 shows the first page, 2 replaces the list
+     * after a pull-down, 3 appends the next page.
      */
-    void requestMessages(String phoneNo,int pageIndex,int pageSize,int messageType);
-    void openDetail(GetMessageListResponse messageList,int position,AppCompatActivity context);
+    void requestMessages(String phoneNo,int pageIndex,int pageSize,int loadType);
+    void openDetail(GetMessageListResponse message,int position,AppCompatActivity activity);
 
 }

@@ -31,7 +31,7 @@ public class MessageListPresenterImpl implements  View.OnClickListener,MessageLi
     private  String phoneNo;
     private  int pageIndex;
     private  int pageSize;
-    private  int messageType;
+    private  int loadType;
     public  MessageListPresenterImpl(Context context,MessageListView view){
         this.view =view;
         this.context =context;
@@ -40,25 +40,25 @@ public class MessageListPresenterImpl implements  View.OnClickListener,MessageLi
 
     @Override
     public void onClick(View v) {
-          // A retry repeats the last request with its own messageType.
-          requestMessages(phoneNo,pageIndex,pageSize,messageType);
+          // A retry repeats the last request with its own loadType.
+          requestMessages(phoneNo,pageIndex,pageSize,loadType);
     }
 
     @Override
     public void onLoadSuccess(List<GetMessageListResponse> list) {
         view.showEmptyView();
-        // A messageType outside 1 to 3 leaves a non-empty result undisplayed; an empty load more
+        // A loadType outside 1 to 3 leaves a non-empty result undisplayed; an empty load more
         // only ends it, and any other null or empty list shows the empty view.
-        if (list!=null&&(list.size()>0||messageType==3)) {
-            switch (messageType){
+        if (list!=null&&(list.size()>0||loadType==3)) {
+            switch (loadType){
                 case 1:
                     view.showMessages(list);
                     break;
                 case 2:
-                    view.appendMessages(list);
+                    view.showRefreshedMessages(list);
                     break;
                 case 3:
-                    view.showUnreadMessages(list);
+                    view.showMoreMessages(list);
                     break;
             }
         }else {
@@ -75,29 +75,29 @@ public class MessageListPresenterImpl implements  View.OnClickListener,MessageLi
     }
 
     @Override
-    public void requestMessages(String phoneNo, int pageIndex, int pageSize, int messageType) {
+    public void requestMessages(String phoneNo, int pageIndex, int pageSize, int loadType) {
         // An empty phone number is dropped with no callback, and the stored request state stays as
         // it was.
         if (!StringUtil.isEmpty(phoneNo)) {
             this.pageIndex =pageIndex;
             this.pageSize =pageSize;
             this.phoneNo=phoneNo;
-            this.messageType=messageType;
+            this.loadType=loadType;
             model.loadMessages(phoneNo,pageIndex,pageSize,this);
         }
     }
 
     @Override
-    public void openDetail(GetMessageListResponse messageList, int position, AppCompatActivity context) {
-        Intent intent =new Intent(context, MessageDetialActivity.class);
+    public void openDetail(GetMessageListResponse message, int position, AppCompatActivity activity) {
+        Intent intent =new Intent(activity, MessageDetialActivity.class);
         Bundle bundle =new Bundle();
-        bundle.putSerializable("MSG_DETIAL_SHARE",messageList);
+        bundle.putSerializable("MSG_DETIAL_SHARE",message);
         intent.putExtras(bundle);
         // Android requires NEW_TASK when the stored context is not an activity; the scene
         // transition still takes the activity that was passed in.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
-            this.context.startActivity(intent, ActivityOptions.makeSceneTransitionAnimation(context).toBundle());
+            this.context.startActivity(intent, ActivityOptions.makeSceneTransitionAnimation(activity).toBundle());
         } else {
             this.context.startActivity(intent);
         }

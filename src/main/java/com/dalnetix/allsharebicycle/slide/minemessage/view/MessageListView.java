@@ -6,11 +6,11 @@ import com.dalnetix.allsharebicycle.network.response.GetMessageListResponse;
 import java.util.List;
 
 /**
- * The presenter calls these three only with a non-empty list, save showUnreadMessages after an
+ * The presenter calls these three only with a non-empty list, save showMoreMessages after an
  * empty load more.
  */
 public interface MessageListView extends BaseView{
      void showMessages(List<GetMessageListResponse> list);
-     void showUnreadMessages(List<GetMessageListResponse> list);
-     void appendMessages(List<GetMessageListResponse> list);
+     void showMoreMessages(List<GetMessageListResponse> list);
+     void showRefreshedMessages(List<GetMessageListResponse> list);
 }
