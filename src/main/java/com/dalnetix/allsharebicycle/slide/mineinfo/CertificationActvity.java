@@ -76,7 +76,7 @@ public class CertificationActvity extends BaseActivity implements IdCardView {
 
                 }
                 // Re-checked on every edit so the button always reflects both fields.
-                initToolbarListeners();
+                updateSubmitButton();
 
             }
         });
@@ -99,14 +99,14 @@ public class CertificationActvity extends BaseActivity implements IdCardView {
                     hasIdCardNo = false;
 
                 }
-                initToolbarListeners();
+                updateSubmitButton();
 
             }
         });
     }
 
     // Enables the submit button only when both name and ID number are filled in
-    private void initToolbarListeners() {
+    private void updateSubmitButton() {
         if (hasRealName && hasIdCardNo) {
             tvIdentitify.setClickable(true);
             tvIdentitify.setBackgroundResource(R.drawable.shape_button_appcolor);
@@ -124,7 +124,7 @@ public class CertificationActvity extends BaseActivity implements IdCardView {
     }
 
     @Override
-    public void initData() {
+    public void onIdCardUpdated() {
         UserBean userBean = new UserBean();
         EventBus.getDefault().post(userBean);
         EventBus.getDefault().post(new MessageEvent(5));

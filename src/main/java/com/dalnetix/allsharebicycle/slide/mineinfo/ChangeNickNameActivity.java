@@ -54,11 +54,11 @@ public class ChangeNickNameActivity extends BaseActivity {
         if (StringUtil.isEmpty(nickName)) {
             ToastUtil.getInstance().showToast("请输入昵称");
         } else {
-            initData();
+            saveNickName();
         }
     }
 
-    private void initData() {
+    private void saveNickName() {
         UpdateuserinfoRequest request = new UpdateuserinfoRequest();
         UpdateuserinfoRequest.Updateuserinfo updateuserinfo = new UpdateuserinfoRequest.Updateuserinfo();
         updateuserinfo.setNickName(nickName);

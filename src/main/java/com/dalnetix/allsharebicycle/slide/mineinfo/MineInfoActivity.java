@@ -105,7 +105,7 @@ public class MineInfoActivity extends BaseActivity implements UserInfoView {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ll_header:
-                initData();
+                pickAvatar();
                 break;
             case R.id.ll_nick:
                 Utils.moveTo(context, this, ChangeNickNameActivity.class);
@@ -121,19 +121,19 @@ public class MineInfoActivity extends BaseActivity implements UserInfoView {
     }
 
     // Asks for the camera permission, then lets the user pick one image and uploads it as the avatar
-    private void initData() {
+    private void pickAvatar() {
         rxPermissions.request(Manifest.permission.CAMERA)
                 .subscribe(new Action1() {
                     @Override
-                    public void call(Object aBoolean) {
+                    public void call(Object granted) {
                         // The raw Action1 delivers an Object. It is cast to Boolean here, and the
                         // unboxing in the if below needs a non-null value.
-                        onPermissionResult((Boolean)aBoolean);
+                        onPermissionResult((Boolean)granted);
                     }
-                    public void onPermissionResult(Boolean aBoolean) {
+                    public void onPermissionResult(Boolean granted) {
                         // A denied permission ends the flow silently, with no picker and no
                         // message.
-                        if(aBoolean){
+                        if(granted){
                             RxGalleryFinal.with(MineInfoActivity.this.context)
                                     .a()
                                     .b()

@@ -28,7 +28,7 @@ public class IdCardPresenterImpl implements IdCardCallback, IdCardPresenter {
 
     @Override
     public void onIdCardUpdated(UpdateIdCardResponse response) {
-        view.initData();
+        view.onIdCardUpdated();
     }
 
     @Override

@@ -4,7 +4,7 @@ import com.dalnetix.allsharebicycle.network.ErrorResponse;
 
 public interface IdCardView {
 
-    void initData();
+    void onIdCardUpdated();
     void showError(ErrorResponse errorResponse);
 
 }
