@@ -7,6 +7,6 @@ public interface UserInfoApi {
     void getUserInfo(String phoneNo,UserInfoCallback callback);
 
 
-    void updatePicture(String phoneNo,String url_bitmiap, Context context, UserInfoCallback callback);
+    void updatePicture(String phoneNo,String path, Context context, UserInfoCallback callback);
 
 }

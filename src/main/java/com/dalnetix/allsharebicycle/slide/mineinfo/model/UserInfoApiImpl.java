@@ -46,7 +46,7 @@ public class UserInfoApiImpl extends ErrorHandler implements UserInfoApi {
                     ErrorResponse result = JsonUtil.getObj(baseResponse.getError(), ErrorResponse.class);
                     Message msg = new Message();
                     msg.obj = result;
-                    msg.what = 100;
+                    msg.what = messageWhat;
                     handler.sendMessage(msg);
                     callback.onError(result);
                 }
@@ -56,7 +56,7 @@ public class UserInfoApiImpl extends ErrorHandler implements UserInfoApi {
 
 
     @Override
-    public void updatePicture(String phoneNo, String url_bitmap, Context context, final UserInfoCallback callback) {
+    public void updatePicture(String phoneNo, String path, Context context, final UserInfoCallback callback) {
 
         UpdatePictureRequest request = new UpdatePictureRequest();
         UpdatePictureRequest.UpdatePicture param = new UpdatePictureRequest.UpdatePicture();
@@ -66,11 +66,11 @@ public class UserInfoApiImpl extends ErrorHandler implements UserInfoApi {
         request.setParms(param);
         // MD5 of the request JSON, passed along with the upload
         String sign = StringUtil.md5(JsonUtil.toString(request));
-        File file = new File(url_bitmap);
-        Logger.e(">>>",new Object[]{JsonUtil.toString(request).toString()});
+        File file = new File(path);
+        Logger.e(">>>",new Object[]{JsonUtil.toString(request)});
         RequestBody body = new MultipartBuilder()
                 .type(MultipartBuilder.FORM)
-                .addFormDataPart("json", JsonUtil.toString(request).toString())
+                .addFormDataPart("json", JsonUtil.toString(request))
                 .addFormDataPart("files", "zxldc", RequestBody.create(MediaType.parse("application/octet-stream"), file))
                 .build();
 

@@ -33,8 +33,8 @@ public class UserInfoPresenterImpl implements View.OnClickListener, UserInfoCall
     }
 
     @Override
-    public void uploadPicture(String phoneNo, String url_bitmiap) {
-        userInfoModel.updatePicture(phoneNo, url_bitmiap, context, this);
+    public void uploadPicture(String phoneNo, String path) {
+        userInfoModel.updatePicture(phoneNo, path, context, this);
     }
 
     @Override
