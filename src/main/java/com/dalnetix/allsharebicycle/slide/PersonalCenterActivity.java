@@ -82,11 +82,11 @@ public class PersonalCenterActivity extends BaseActivity implements MineView {
         // R.drawable.protrait is passed as the fallback image.
         Glide.with(context).load(loginResponse.getPicture() == null ? "" : loginResponse.getPicture()).placeholder(R.drawable.protrait).into(ivUserHeader);
         tvUserName.setText(policeNo);
-        // initData must run before the title calls below, because it clears the collapsing toolbar
+        // initToolbar must run before the title calls below, because it clears the collapsing toolbar
         // title.
-        initData();
+        initToolbar();
         presenter.start();
-        // Set after initData cleared it, so this is the title that is shown.
+        // Set after initToolbar cleared it, so this is the title that is shown.
         collapsingToolbar.setTitle("\u4f17\u4e50\u4eab\u5355\u8f66");
         collapsingToolbar.setCollapsedTitleTextColor(getResources().getColor(R.color.white));
         collapsingToolbar.setExpandedTitleColor(getResources().getColor(R.color.app_color_deep));
@@ -110,14 +110,14 @@ public class PersonalCenterActivity extends BaseActivity implements MineView {
         recycleview.setAdapter(personalAdapter);
         personalAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(View view, RecyclerView.ViewHolder viewHolder, int i) {
+            public void onItemClick(View view, RecyclerView.ViewHolder viewHolder, int position) {
                 // The position is passed together with the same list the adapter was built from,
                 // so both must keep the same order.
-                presenter.openItem(view, i, PersonalCenterActivity.this, items);
+                presenter.openItem(view, position, PersonalCenterActivity.this, items);
             }
 
             @Override
-            public boolean onItemLongClick(View view, RecyclerView.ViewHolder viewHolder, int i) {
+            public boolean onItemLongClick(View view, RecyclerView.ViewHolder viewHolder, int position) {
                 return false;
             }
         });
@@ -140,7 +140,7 @@ public class PersonalCenterActivity extends BaseActivity implements MineView {
     /**
      * 初始化标题栏
      */
-    public void initData() {
+    public void initToolbar() {
         // Lets the collapsing header draw under the status bar.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         // Must come before getSupportActionBar, which returns null until a toolbar is installed.
@@ -178,10 +178,10 @@ public class PersonalCenterActivity extends BaseActivity implements MineView {
      * Runs on the main thread because it updates ivUserHeader.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventMainThread(UpdatePictureResponse updatePictureRequest) {
+    public void onEventMainThread(UpdatePictureResponse response) {
         // Reloads the avatar when a new picture arrives, with the same fallback image as in
         // initView.
-        Glide.with(context).load(updatePictureRequest.getPicture()).placeholder(R.drawable.protrait).into(ivUserHeader);
+        Glide.with(context).load(response.getPicture()).placeholder(R.drawable.protrait).into(ivUserHeader);
     }
 
 

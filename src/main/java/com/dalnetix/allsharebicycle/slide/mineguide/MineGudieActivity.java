@@ -63,10 +63,10 @@ public class MineGudieActivity extends BaseActivity implements GuideListReceiver
         // openGuideList on it.
         presenter = new GuideListPresenterImpl(context, this);
         presenter.loadGuideList(policeNo);
-        initData();
+        showLoading();
     }
 
-    private void initData() {
+    private void showLoading() {
         mainMultiplestatusview.c();
     }
 

@@ -30,9 +30,9 @@ public class SettingPresenterImpl implements SettingListener,SettingPresenter{
     private Context context;
     private MineGuideListener view;
 
-    public SettingPresenterImpl(Context ctx,MineGuideListener v) {
-        this.context = ctx;
-        this.view = v;
+    public SettingPresenterImpl(Context context,MineGuideListener view) {
+        this.context = context;
+        this.view = view;
         model = new SettingModelImpl();
     }
 
