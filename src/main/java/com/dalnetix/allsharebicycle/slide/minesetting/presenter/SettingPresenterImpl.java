@@ -68,9 +68,7 @@ public class SettingPresenterImpl implements SettingListener,SettingPresenter{
                 // Scene transitions exist only from API 21. Older devices start the activity
                 // without options.
                 if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
-                    ActivityOptions activityOptions = null;
-                    activityOptions = ActivityOptions.makeSceneTransitionAnimation(activity);
-                    context.startActivity(intent, activityOptions.toBundle());
+                    context.startActivity(intent, ActivityOptions.makeSceneTransitionAnimation(activity).toBundle());
                 } else {
                     context.startActivity(intent);
                 }
@@ -79,9 +77,7 @@ public class SettingPresenterImpl implements SettingListener,SettingPresenter{
                 intent = new Intent(context, AboutActivity.class);
                 intent.putExtra("SOURCE_SHARE",position);
                 if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
-                    ActivityOptions activityOptions = null;
-                    activityOptions = ActivityOptions.makeSceneTransitionAnimation(activity);
-                    context.startActivity(intent, activityOptions.toBundle());
+                    context.startActivity(intent, ActivityOptions.makeSceneTransitionAnimation(activity).toBundle());
                 } else {
                     context.startActivity(intent);
                 }
