@@ -18,7 +18,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.dalnetix.allsharebicycle.R;
-import com.dalnetix.allsharebicycle.AppStyleableAttrs;
 import com.dalnetix.allsharebicycle.utils.KeyBoardUtils;
 
 /**
@@ -75,25 +74,24 @@ public class CustomToolBar extends Toolbar
 
     /**
      * initView runs before the attributes are read so the setters called below already have child
-     * views to act on. Attributes are read by index into
-     * AppStyleableAttrs.Styleables.CustomToolBar, so each index must match that array's order.
+     * views to act on. Attributes are read by their R.styleable.CustomToolBar_* index.
      */
     public CustomToolBar(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
         initView();
-        TintTypedArray a = TintTypedArray.obtainStyledAttributes(getContext(), attrs, AppStyleableAttrs.Styleables.CustomToolBar, defStyleAttr, 0);
+        TintTypedArray typedArray = TintTypedArray.obtainStyledAttributes(getContext(), attrs, R.styleable.CustomToolBar, defStyleAttr, 0);
 
-        rightButtonDrawable = a.getDrawable(0);
-        leftButtonDrawable = a.getDrawable(1);
+        rightButtonDrawable = typedArray.getDrawable(R.styleable.CustomToolBar_rightButtonIcon);
+        leftButtonDrawable = typedArray.getDrawable(R.styleable.CustomToolBar_leftButtonIcon);
         // Both text colors are kept in fields rather than applied here, because setLeftText and
         // setRightText read them. They must be read before those setters run.
-        leftTextColor = a.getColor(5, Color.WHITE);
-        rightTextColor = a.getColor(4, Color.WHITE);
-        rightText = (String) a.getText(2);
-        leftText = (String) a.getText(3);
-        isShowEditText = a.getBoolean(10, false);
-        mianTextColor = a.getColor(6, Color.WHITE);
+        leftTextColor = typedArray.getColor(R.styleable.CustomToolBar_leftTextColor, Color.WHITE);
+        rightTextColor = typedArray.getColor(R.styleable.CustomToolBar_rightTextColor, Color.WHITE);
+        rightText = (String) typedArray.getText(R.styleable.CustomToolBar_rightText);
+        leftText = (String) typedArray.getText(R.styleable.CustomToolBar_leftText);
+        isShowEditText = typedArray.getBoolean(R.styleable.CustomToolBar_isShowEditText, false);
+        mianTextColor = typedArray.getColor(R.styleable.CustomToolBar_mainTextColor, Color.WHITE);
         if (leftButtonDrawable != null) {
             setLeftImage(leftButtonDrawable);
         }
@@ -111,7 +109,7 @@ public class CustomToolBar extends Toolbar
         setMainTextColor(mianTextColor);
         // The array is recycled only after its last read; reading from it afterwards is not
         // allowed.
-        a.recycle();
+        typedArray.recycle();
 
 
         // Toolbar content insets are in pixels, not dp.
