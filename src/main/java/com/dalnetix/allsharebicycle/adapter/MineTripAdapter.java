@@ -24,7 +24,7 @@ public class MineTripAdapter extends CommonAdapter {
     }
 
     protected void bindTrip(ViewHolder holder, GetTaskListResponse getTaskListResponse, int position) {
-        holder.setText(R.id.tv_time, TimeUtil.getTime21(Long.parseLong(getTaskListResponse.getCreateTime() + "000")));
+        holder.setText(R.id.tv_time, TimeUtil.getDateAndTime(Long.parseLong(getTaskListResponse.getCreateTime() + "000")));
         holder.setText(R.id.tv_number, "自行车编号：" + getTaskListResponse.getBicycleCode());
         holder.setText(R.id.tv_trip_time, "");
 

@@ -27,7 +27,7 @@ public class MoneyDetailAdapter extends CommonAdapter {
     protected void bindMoneyDetail(ViewHolder holder, GetRechargeRecordResponse getRechargeRecordResponse, int position) {
         holder.setText(R.id.tv_amount, String.valueOf(getRechargeRecordResponse.getRechargeMoney()));
         holder.setText(R.id.tv_pay_type, getRechargeRecordResponse.getPayName());
-        holder.setText(R.id.tv_time, TimeUtil.getTime21(Long.parseLong(getRechargeRecordResponse.getCreateTime() + "000")));
+        holder.setText(R.id.tv_time, TimeUtil.getDateAndTime(Long.parseLong(getRechargeRecordResponse.getCreateTime() + "000")));
         String status = "";
         switch (getRechargeRecordResponse.getPayStatus()) {
             case 3:

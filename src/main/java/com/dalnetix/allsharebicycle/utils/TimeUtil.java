@@ -13,7 +13,7 @@ public class TimeUtil {
         return new SimpleDateFormat("HH:mm", Locale.CHINA).format(new Date(time));
     }
 
-    public static String getTime21(long time) {
+    public static String getDateAndTime(long time) {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date(time));
     }
 
