@@ -121,7 +121,7 @@ public class OkHttpUtils {
         void onOkResponse(BaseResponse basic);
     }
 
-    public RequestBody getBody1(BaseRequest basicRequest, String filePath) {
+    public RequestBody getFileBody(BaseRequest basicRequest, String filePath) {
         File file = new File(filePath);
         FormEncodingBuilder builder = new FormEncodingBuilder();
         StringBuffer params = new StringBuffer();
