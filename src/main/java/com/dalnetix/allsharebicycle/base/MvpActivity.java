@@ -16,7 +16,7 @@ public abstract  class MvpActivity<V,P extends BasePresenter<V>> extends BaseAct
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        presenter = initData();
+        presenter = createPresenter();
     }
 
     @Override
@@ -31,5 +31,5 @@ public abstract  class MvpActivity<V,P extends BasePresenter<V>> extends BaseAct
         super.onDestroy();
     }
 
-    public abstract P initData();
+    public abstract P createPresenter();
 }
