@@ -17,7 +17,7 @@ public class CustomPopupWindow extends PopupWindow implements View.OnClickListen
     private OnItemClickListener onItemClickListener;
 
     public interface OnItemClickListener {
-        void setOnItemClick(View v);
+        void onItemClick(View v);
     }
 
     public CustomPopupWindow(Context context) {
@@ -42,7 +42,7 @@ public class CustomPopupWindow extends PopupWindow implements View.OnClickListen
     @Override
     public void onClick(View v) {
         if (onItemClickListener != null) {
-            onItemClickListener.setOnItemClick(v);
+            onItemClickListener.onItemClick(v);
         }
     }
 }

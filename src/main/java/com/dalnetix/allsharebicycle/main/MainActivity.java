@@ -294,7 +294,7 @@ public class MainActivity extends BaseActivity implements MainView {
         final CustomPopupWindow popupWindow = new CustomPopupWindow(context);
         popupWindow.setOnItemClickListener(new CustomPopupWindow.OnItemClickListener() {
             @Override
-            public void setOnItemClick(View v) {
+            public void onItemClick(View v) {
 
                 presenter.openPage(v.getId(), MainActivity.this);
                 // The presenter handles the chosen item by view id before the popup closes.
