@@ -152,7 +152,7 @@ public abstract class BaseActivity extends AutoLayoutActivity{
     @Override
     public void startActivity(Intent intent) {
         super.startActivity(intent);
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             overridePendingTransition(R.anim.in_right, R.anim.out_left);
         }
     }
@@ -172,7 +172,7 @@ public abstract class BaseActivity extends AutoLayoutActivity{
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             overridePendingTransition(R.anim.in_left, R.anim.out_right);
 
         }

@@ -40,7 +40,7 @@ public class NotificaitonUtils {
             android.support.v7.app.NotificationCompat.Builder builder = new android.support.v7.app.NotificationCompat.Builder(
                     context);
             builder.setVibrate(new long[]{0, 1000, 2000, 3000, 5000});
-            builder.setPriority(2);
+            builder.setPriority(Notification.PRIORITY_MAX);
             RemoteViews customView = new RemoteViews(context.getPackageName(), R.layout.view_notify);
             customView.setTextViewText(R.id.tv_custom_title, "");
             customView.setTextViewText(R.id.tv_custom_content, "");

@@ -64,7 +64,7 @@ public class Utils {
 
     public static void moveTo(Context context, Activity activity, Class<?> cls) {
         Intent intent = new Intent(context, cls);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             context.startActivity(intent, ActivityOptions.makeSceneTransitionAnimation(activity).toBundle());
         } else {
             context.startActivity(intent);
