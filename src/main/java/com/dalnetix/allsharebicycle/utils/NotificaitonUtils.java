@@ -35,7 +35,6 @@ public class NotificaitonUtils {
     public void showNotify(String result) {
         Logger.e(">>>",result);
         JPushExtras extras= JsonUtil.getObj(result,JPushExtras.class);
-        extras.getModule();
         if(extras.getModule()==6){
             android.support.v7.app.NotificationCompat.Builder builder = new android.support.v7.app.NotificationCompat.Builder(
                     context);
