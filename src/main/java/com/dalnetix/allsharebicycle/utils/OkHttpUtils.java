@@ -172,6 +172,6 @@ public class OkHttpUtils {
         errBasic.setError("网络错误");
         errBasic.setSuccess(false);
         errBasic.setUrl(option);
-        return (BaseResponse) JsonUtil.getObj(JsonUtil.toString(errBasic), entity);
+        return JsonUtil.getObj(JsonUtil.toString(errBasic), entity);
     }
 }
