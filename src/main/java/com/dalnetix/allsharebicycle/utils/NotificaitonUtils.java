@@ -35,12 +35,11 @@ public class NotificaitonUtils {
     public void showNotify(String result) {
         Logger.e(">>>",result);
         JPushExtras extras= JsonUtil.getObj(result,JPushExtras.class);
-        extras.getModule();
         if(extras.getModule()==6){
             android.support.v7.app.NotificationCompat.Builder builder = new android.support.v7.app.NotificationCompat.Builder(
                     context);
             builder.setVibrate(new long[]{0, 1000, 2000, 3000, 5000});
-            builder.setPriority(2);
+            builder.setPriority(Notification.PRIORITY_MAX);
             RemoteViews customView = new RemoteViews(context.getPackageName(), R.layout.view_notify);
             customView.setTextViewText(R.id.tv_custom_title, "");
             customView.setTextViewText(R.id.tv_custom_content, "");
