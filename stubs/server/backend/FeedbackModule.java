@@ -5,7 +5,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 /**
- * feedback/feedBackToSys, as JSON (FeedbackSubmitterImpl.java) or multipart with photos (parked/a and fix
+ * feedback/feedBackToSys, as JSON (FeedbackSubmitterImpl.java) or multipart with photos (parked/model and fix
  * FeedbackPresenterImpl). phoneNo is not required to be a known user.
  */
 public final class FeedbackModule {

@@ -3,9 +3,9 @@ package com.dalnetix.allsharebicycle.mainservice.question.presenter;
 import android.content.Context;
 
 import com.dalnetix.allsharebicycle.beans.QuestionBean;
-import com.dalnetix.allsharebicycle.mainservice.question.a.QuestionListCallback;
-import com.dalnetix.allsharebicycle.mainservice.question.a.QuestionListPresenter;
-import com.dalnetix.allsharebicycle.mainservice.question.a.QuestionListPresenterImpl;
+import com.dalnetix.allsharebicycle.mainservice.question.model.QuestionListCallback;
+import com.dalnetix.allsharebicycle.mainservice.question.model.QuestionListPresenter;
+import com.dalnetix.allsharebicycle.mainservice.question.model.QuestionListPresenterImpl;
 import com.dalnetix.allsharebicycle.mainservice.question.view.QuestionView;
 
 import java.util.List;

@@ -1,4 +1,4 @@
-package com.dalnetix.allsharebicycle.mainservice.parked.c;
+package com.dalnetix.allsharebicycle.mainservice.parked.view;
 
 import com.dalnetix.allsharebicycle.base.BaseView;
 import com.dalnetix.allsharebicycle.beans.PhotoBeans;

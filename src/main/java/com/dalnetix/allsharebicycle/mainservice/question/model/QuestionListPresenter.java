@@ -1,4 +1,4 @@
-package com.dalnetix.allsharebicycle.mainservice.question.a;
+package com.dalnetix.allsharebicycle.mainservice.question.model;
 
 /**
  * 描述:问题提示

@@ -1,4 +1,4 @@
-package com.dalnetix.allsharebicycle.mainservice.parked.a;
+package com.dalnetix.allsharebicycle.mainservice.parked.model;
 
 import com.squareup.okhttp.MediaType;
 import com.squareup.okhttp.MultipartBuilder;

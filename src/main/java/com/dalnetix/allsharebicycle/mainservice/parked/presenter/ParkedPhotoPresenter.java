@@ -1,4 +1,4 @@
-package com.dalnetix.allsharebicycle.mainservice.parked.b;
+package com.dalnetix.allsharebicycle.mainservice.parked.presenter;
 
 import com.dalnetix.allsharebicycle.beans.PhotoBeans;
 

@@ -1,4 +1,4 @@
-package com.dalnetix.allsharebicycle.mainservice.question.a;
+package com.dalnetix.allsharebicycle.mainservice.question.model;
 
 import com.dalnetix.allsharebicycle.base.ErrorHandler;
 import com.dalnetix.allsharebicycle.beans.QuestionBean;

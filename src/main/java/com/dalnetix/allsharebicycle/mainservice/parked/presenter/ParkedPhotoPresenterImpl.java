@@ -1,4 +1,4 @@
-package com.dalnetix.allsharebicycle.mainservice.parked.b;
+package com.dalnetix.allsharebicycle.mainservice.parked.presenter;
 
 import android.content.Context;
 
@@ -7,10 +7,10 @@ import cn.finalteam.rxgalleryfinal.bean.MediaBean;
 import cn.finalteam.rxgalleryfinal.imageloader.ImageLoaderType;
 
 import com.dalnetix.allsharebicycle.beans.PhotoBeans;
-import com.dalnetix.allsharebicycle.mainservice.parked.a.FeedbackPresenter;
-import com.dalnetix.allsharebicycle.mainservice.parked.a.FeedbackPresenterImpl;
-import com.dalnetix.allsharebicycle.mainservice.parked.a.UploadCallback;
-import com.dalnetix.allsharebicycle.mainservice.parked.c.ParkedPhotoView;
+import com.dalnetix.allsharebicycle.mainservice.parked.model.FeedbackPresenter;
+import com.dalnetix.allsharebicycle.mainservice.parked.model.FeedbackPresenterImpl;
+import com.dalnetix.allsharebicycle.mainservice.parked.model.UploadCallback;
+import com.dalnetix.allsharebicycle.mainservice.parked.view.ParkedPhotoView;
 
 import java.util.ArrayList;
 import java.util.List;
