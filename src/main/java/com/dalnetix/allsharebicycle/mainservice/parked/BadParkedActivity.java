@@ -236,7 +236,7 @@ public class BadParkedActivity extends BaseActivity implements ParkedPhotoView {
                             Intent i = new Intent(BadParkedActivity.this, CaptureActivity.class);
                             i.putExtra("SOURCE_SHARE", 0);
                             // makeSceneTransitionAnimation needs API 21.
-                            if (Build.VERSION.SDK_INT >= 21) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                                 startActivityForResult(i, 99, ActivityOptions.makeSceneTransitionAnimation
                                         (BadParkedActivity.this).toBundle());
                             } else {
