@@ -67,8 +67,8 @@ public class FixActivity extends BaseActivity implements FeedbackView {
     private PhotoAdapter photoAdapter;
     private QuestionAdapter questionAdapter;
     /**
-     * These four flags gate the commit button. After changing any of them, call initData() so the
-     * button follows.
+     * These four flags gate the commit button. After changing any of them, call updateCommitButton()
+     * so the button follows.
      */
     private boolean hasScanCode;
     private boolean hasQuestionSelected;
@@ -83,7 +83,7 @@ public class FixActivity extends BaseActivity implements FeedbackView {
         presenter.loadPhotos();
         // All flags start false, so this call leaves commit disabled until the user fills
         // everything in.
-        initData();
+        updateCommitButton();
         etText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
@@ -104,7 +104,7 @@ public class FixActivity extends BaseActivity implements FeedbackView {
                 } else {
                     hasDescription = false;
                 }
-                initData();
+                updateCommitButton();
             }
         });
     }
@@ -113,7 +113,7 @@ public class FixActivity extends BaseActivity implements FeedbackView {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
-        initData();
+        updateCommitButton();
     }
 
     @OnClick({R.id.tv_scan_code, R.id.tv_commit})
@@ -201,7 +201,7 @@ public class FixActivity extends BaseActivity implements FeedbackView {
                     }
                 }
                 hasQuestionSelected = true;
-                initData();
+                updateCommitButton();
                 questionAdapter.notifyDataSetChanged();
             }
 
@@ -235,7 +235,7 @@ public class FixActivity extends BaseActivity implements FeedbackView {
         } else {
             hasPhotos = false;
         }
-        initData();
+        updateCommitButton();
         photoAdapter.notifyDataSetChanged();
     }
 
@@ -257,7 +257,7 @@ public class FixActivity extends BaseActivity implements FeedbackView {
             if (!StringUtil.isEmpty(scan_result) && scan_result.length() == 6) {
                 tvScanCode.setText(scan_result);
                 hasScanCode = true;
-                initData();
+                updateCommitButton();
             }
         }
     }
@@ -266,7 +266,7 @@ public class FixActivity extends BaseActivity implements FeedbackView {
      * Recomputes the commit button from the four flags. Clickability and background are always
      * switched together.
      */
-    private void initData() {
+    private void updateCommitButton() {
         Logger.e(">>>", new Object[]{hasScanCode + "|" + hasQuestionSelected + "|" + hasPhotos + "|" + hasDescription});
         if (hasScanCode && hasPhotos && hasQuestionSelected&& hasDescription) {
             tvCommit.setClickable(true);

@@ -99,7 +99,7 @@ public class BadParkedActivity extends BaseActivity implements ParkedPhotoView {
                 } else {
                     hasDescription = false;
                 }
-                initData();
+                updateCommitButton();
             }
         });
     }
@@ -109,7 +109,7 @@ public class BadParkedActivity extends BaseActivity implements ParkedPhotoView {
         super.onCreate(savedInstanceState);
         // Fills the @BindView fields and click handlers through the generated binding class.
         ButterKnife.bind(this);
-        initData();
+        updateCommitButton();
     }
 
     @Override
@@ -193,7 +193,7 @@ public class BadParkedActivity extends BaseActivity implements ParkedPhotoView {
             hasPhotos = false;
         }
         // Recheck the button before redrawing the grid.
-        initData();
+        updateCommitButton();
         photoAdapter.notifyDataSetChanged();
     }
 
@@ -218,7 +218,7 @@ public class BadParkedActivity extends BaseActivity implements ParkedPhotoView {
             if (!StringUtil.isEmpty(result) && result.length() == 6) {
                 tvScanCode.setText(result);
                 hasScanResult = true;
-                initData();
+                updateCommitButton();
             }
         }
     }
@@ -260,7 +260,7 @@ public class BadParkedActivity extends BaseActivity implements ParkedPhotoView {
      * Commit is enabled only when scan, photos and description are all present; the background
      * mirrors that state.
      */
-    private void initData() {
+    private void updateCommitButton() {
         if (hasScanResult && hasPhotos && hasDescription) {
             tvCommit.setClickable(true);
             tvCommit.setBackgroundResource(R.drawable.shape_button_appcolor);
