@@ -107,7 +107,7 @@ public class LockActivity extends BaseActivity implements UnlockView {
     }
 
     @Override
-    public void initData() {
+    public void onReportAccepted() {
         ToastUtil.getInstance().showToast("感谢您的反馈，悠途出行尽快处理并回复");
         finish();
     }

@@ -30,8 +30,8 @@ public class UnlockFailurePresenterImpl implements FeedbackListener, UnlockFailu
 
     @Override
     public void onSuccess() {
-        // Success only refreshes the view; no message is shown here.
-        unlockView.initData();
+        // Success is only passed on to the view; no message is shown here.
+        unlockView.onReportAccepted();
     }
 
     @Override

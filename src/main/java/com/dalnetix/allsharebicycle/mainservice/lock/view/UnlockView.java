@@ -12,5 +12,5 @@ public interface UnlockView extends BaseView {
     /**
      * Called after an unlock-failure report is accepted.
      */
-    void initData();
+    void onReportAccepted();
 }
