@@ -170,10 +170,10 @@ public class BadParkedActivity extends BaseActivity implements ParkedPhotoView {
     @Override
     public void showSelectedPhotos(List<PhotoBeans> selectedPhotosList) {
 
-        int t = photos.size() - 1;
+        int shownCount = photos.size() - 1;
 
         for (int i = 0; i < photos.size(); i++) {
-            if (i < t) {
+            if (i < shownCount) {
                 selectedPhotosList.remove(0);
             }
         }
