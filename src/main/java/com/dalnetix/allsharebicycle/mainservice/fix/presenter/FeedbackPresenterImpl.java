@@ -45,11 +45,11 @@ public class FeedbackPresenterImpl implements FixView, FeedbackPresenter {
     service.loadPhotos(this);
   }
 
-  public void sendFeedback(List<PhotoBeans> photoBeans, String bikeNo, String contact, String location, String questionTitle) {
+  public void sendFeedback(List<PhotoBeans> photoBeans, String bikeNo, String contact, String remark, String questionTitle) {
     // the last list entry is not uploaded
     photoBeans.remove(photoBeans.size() - 1);
     // The type always goes out as the string "2" with a fixed title.
-    service.submitFeedback(photoBeans, bikeNo, contact, 2 + "", "发现车辆故障", location, questionTitle, this);
+    service.submitFeedback(photoBeans, bikeNo, contact, 2 + "", "发现车辆故障", remark, questionTitle, this);
   }
 
   @Override
