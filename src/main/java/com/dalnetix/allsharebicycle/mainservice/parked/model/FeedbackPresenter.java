@@ -17,5 +17,5 @@ public interface FeedbackPresenter {
      * Uploads the photos as multipart form data; success is reported only through
      * callback.onSuccess.
      */
-    void submitFeedback(List<PhotoBeans> reqObj, String user_id, String bicycle_code, int type_id, String title, String remark, String url, UploadCallback callback);
+    void submitFeedback(List<PhotoBeans> photoBeans, String phoneNo, String bicycle_code, int type_id, String title, String remark, String url, UploadCallback callback);
 }

@@ -35,10 +35,10 @@ public class FeedbackPresenterImpl extends ErrorHandler implements FeedbackPrese
     }
 
     @Override
-    public void submitFeedback(List<PhotoBeans> photoBeans, String user_id, String bicycle_code, int type_id, String title, String remark, String url, final UploadCallback callback) {
+    public void submitFeedback(List<PhotoBeans> photoBeans, String phoneNo, String bicycle_code, int type_id, String title, String remark, String url, final UploadCallback callback) {
         FeedBackToSysRequst feedBackToSysRequst = new FeedBackToSysRequst();
         FeedBackToSysRequst.FeedBackToSys feedBackToSys = new FeedBackToSysRequst.FeedBackToSys();
-        feedBackToSys.setPhoneNo(user_id);
+        feedBackToSys.setPhoneNo(phoneNo);
         feedBackToSys.setRemark(remark);
         // Sent as text, e.g. 2 becomes "2".
         feedBackToSys.setType_id(String.valueOf(type_id));
