@@ -12,7 +12,7 @@ public interface UploadCallback {
     /**
      * Receives the photo list to show; FeedbackPresenterImpl calls it synchronously.
      */
-    void onPhotosReady(List<PhotoBeans> reqObj);
+    void onPhotosReady(List<PhotoBeans> photos);
 
     /**
      * Only called on server success; there is no failure callback.

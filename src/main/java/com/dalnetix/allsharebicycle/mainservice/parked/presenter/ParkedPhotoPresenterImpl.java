@@ -89,8 +89,8 @@ public class ParkedPhotoPresenterImpl implements UploadCallback, ParkedPhotoPres
     }
 
     @Override
-    public void onPhotosReady(List<PhotoBeans> reqObj) {
-        view.showPhotos(reqObj);
+    public void onPhotosReady(List<PhotoBeans> photos) {
+        view.showPhotos(photos);
     }
 
     @Override

@@ -9,7 +9,7 @@ import java.util.List;
 public interface ParkedPhotoView extends BaseView {
     void showSelectedPhotos(List<PhotoBeans> photoBeansList);
 
-    void showPhotos(List<PhotoBeans> reqObj);
+    void showPhotos(List<PhotoBeans> photos);
 
     /**
      * ParkedPhotoPresenterImpl always passes null, so implementations must not dereference the
