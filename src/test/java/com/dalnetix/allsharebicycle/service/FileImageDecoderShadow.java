@@ -12,7 +12,7 @@ import org.robolectric.shadows.ShadowImageDecoder;
 
 /**
  * Robolectric's legacy ImageDecoder has no SDK 34+ nCreate(FileDescriptor, long, boolean, Source), so an
- * ImageView shown a file Uri (PhotoAdapter:35) gets a null decoder and throws; this decodes the file as a stream.
+ * ImageView shown a file Uri (PhotoAdapter) gets a null decoder and throws; this decodes the file as a stream.
  */
 @Implements(value = ImageDecoder.class, isInAndroidSdk = false, minSdk = 34)
 public class FileImageDecoderShadow extends ShadowImageDecoder {
