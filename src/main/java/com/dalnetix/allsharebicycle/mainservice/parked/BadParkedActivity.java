@@ -27,9 +27,9 @@ import com.dalnetix.allsharebicycle.base.AllShareApplication;
 import com.dalnetix.allsharebicycle.base.BaseActivity;
 import com.dalnetix.allsharebicycle.beans.PhotoBeans;
 import com.dalnetix.allsharebicycle.google.activity.CaptureActivity;
-import com.dalnetix.allsharebicycle.mainservice.parked.b.ParkedPhotoPresenter;
-import com.dalnetix.allsharebicycle.mainservice.parked.b.ParkedPhotoPresenterImpl;
-import com.dalnetix.allsharebicycle.mainservice.parked.c.ParkedPhotoView;
+import com.dalnetix.allsharebicycle.mainservice.parked.presenter.ParkedPhotoPresenter;
+import com.dalnetix.allsharebicycle.mainservice.parked.presenter.ParkedPhotoPresenterImpl;
+import com.dalnetix.allsharebicycle.mainservice.parked.view.ParkedPhotoView;
 import com.dalnetix.allsharebicycle.network.response.FeedBackToSysResponse;
 import com.dalnetix.allsharebicycle.utils.StringUtil;
 import com.dalnetix.allsharebicycle.utils.ToastUtil;
@@ -99,7 +99,7 @@ public class BadParkedActivity extends BaseActivity implements ParkedPhotoView {
                 } else {
                     hasDescription = false;
                 }
-                initData();
+                updateCommitButton();
             }
         });
     }
@@ -109,7 +109,7 @@ public class BadParkedActivity extends BaseActivity implements ParkedPhotoView {
         super.onCreate(savedInstanceState);
         // Fills the @BindView fields and click handlers through the generated binding class.
         ButterKnife.bind(this);
-        initData();
+        updateCommitButton();
     }
 
     @Override
@@ -170,10 +170,10 @@ public class BadParkedActivity extends BaseActivity implements ParkedPhotoView {
     @Override
     public void showSelectedPhotos(List<PhotoBeans> selectedPhotosList) {
 
-        int t = photos.size() - 1;
+        int shownCount = photos.size() - 1;
 
         for (int i = 0; i < photos.size(); i++) {
-            if (i < t) {
+            if (i < shownCount) {
                 selectedPhotosList.remove(0);
             }
         }
@@ -193,7 +193,7 @@ public class BadParkedActivity extends BaseActivity implements ParkedPhotoView {
             hasPhotos = false;
         }
         // Recheck the button before redrawing the grid.
-        initData();
+        updateCommitButton();
         photoAdapter.notifyDataSetChanged();
     }
 
@@ -218,7 +218,7 @@ public class BadParkedActivity extends BaseActivity implements ParkedPhotoView {
             if (!StringUtil.isEmpty(result) && result.length() == 6) {
                 tvScanCode.setText(result);
                 hasScanResult = true;
-                initData();
+                updateCommitButton();
             }
         }
     }
@@ -236,7 +236,7 @@ public class BadParkedActivity extends BaseActivity implements ParkedPhotoView {
                             Intent i = new Intent(BadParkedActivity.this, CaptureActivity.class);
                             i.putExtra("SOURCE_SHARE", 0);
                             // makeSceneTransitionAnimation needs API 21.
-                            if (Build.VERSION.SDK_INT >= 21) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                                 startActivityForResult(i, 99, ActivityOptions.makeSceneTransitionAnimation
                                         (BadParkedActivity.this).toBundle());
                             } else {
@@ -260,7 +260,7 @@ public class BadParkedActivity extends BaseActivity implements ParkedPhotoView {
      * Commit is enabled only when scan, photos and description are all present; the background
      * mirrors that state.
      */
-    private void initData() {
+    private void updateCommitButton() {
         if (hasScanResult && hasPhotos && hasDescription) {
             tvCommit.setClickable(true);
             tvCommit.setBackgroundResource(R.drawable.shape_button_appcolor);

@@ -1,4 +1,4 @@
-package com.dalnetix.allsharebicycle.mainservice.parked.a;
+package com.dalnetix.allsharebicycle.mainservice.parked.model;
 
 import com.dalnetix.allsharebicycle.beans.PhotoBeans;
 
@@ -12,7 +12,7 @@ public interface UploadCallback {
     /**
      * Receives the photo list to show; FeedbackPresenterImpl calls it synchronously.
      */
-    void onPhotosReady(List<PhotoBeans> reqObj);
+    void onPhotosReady(List<PhotoBeans> photos);
 
     /**
      * Only called on server success; there is no failure callback.

@@ -1,4 +1,4 @@
-package com.dalnetix.allsharebicycle.mainservice.parked.b;
+package com.dalnetix.allsharebicycle.mainservice.parked.presenter;
 
 import android.content.Context;
 
@@ -9,10 +9,10 @@ import cn.finalteam.rxgalleryfinal.rxbus.RxBusResultSubscriber;
 import cn.finalteam.rxgalleryfinal.rxbus.event.ImageMultipleResultEvent;
 
 import com.dalnetix.allsharebicycle.beans.PhotoBeans;
-import com.dalnetix.allsharebicycle.mainservice.parked.a.FeedbackPresenter;
-import com.dalnetix.allsharebicycle.mainservice.parked.a.FeedbackPresenterImpl;
-import com.dalnetix.allsharebicycle.mainservice.parked.a.UploadCallback;
-import com.dalnetix.allsharebicycle.mainservice.parked.c.ParkedPhotoView;
+import com.dalnetix.allsharebicycle.mainservice.parked.model.FeedbackPresenter;
+import com.dalnetix.allsharebicycle.mainservice.parked.model.FeedbackPresenterImpl;
+import com.dalnetix.allsharebicycle.mainservice.parked.model.UploadCallback;
+import com.dalnetix.allsharebicycle.mainservice.parked.view.ParkedPhotoView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -91,8 +91,8 @@ public class ParkedPhotoPresenterImpl implements UploadCallback, ParkedPhotoPres
     }
 
     @Override
-    public void onPhotosReady(List<PhotoBeans> reqObj) {
-        view.showPhotos(reqObj);
+    public void onPhotosReady(List<PhotoBeans> photos) {
+        view.showPhotos(photos);
     }
 
     @Override

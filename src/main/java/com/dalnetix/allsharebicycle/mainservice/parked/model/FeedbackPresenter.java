@@ -1,4 +1,4 @@
-package com.dalnetix.allsharebicycle.mainservice.parked.a;
+package com.dalnetix.allsharebicycle.mainservice.parked.model;
 
 import com.dalnetix.allsharebicycle.beans.PhotoBeans;
 
@@ -17,5 +17,5 @@ public interface FeedbackPresenter {
      * Uploads the photos as multipart form data; success is reported only through
      * callback.onSuccess.
      */
-    void submitFeedback(List<PhotoBeans> reqObj, String user_id, String bicycle_code, int type_id, String title, String remark, String url, UploadCallback callback);
+    void submitFeedback(List<PhotoBeans> photoBeans, String phoneNo, String bicycle_code, int type_id, String title, String remark, String url, UploadCallback callback);
 }

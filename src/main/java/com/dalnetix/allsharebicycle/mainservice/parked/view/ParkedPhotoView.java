@@ -1,4 +1,4 @@
-package com.dalnetix.allsharebicycle.mainservice.parked.c;
+package com.dalnetix.allsharebicycle.mainservice.parked.view;
 
 import com.dalnetix.allsharebicycle.base.BaseView;
 import com.dalnetix.allsharebicycle.beans.PhotoBeans;
@@ -9,7 +9,7 @@ import java.util.List;
 public interface ParkedPhotoView extends BaseView {
     void showSelectedPhotos(List<PhotoBeans> photoBeansList);
 
-    void showPhotos(List<PhotoBeans> reqObj);
+    void showPhotos(List<PhotoBeans> photos);
 
     /**
      * ParkedPhotoPresenterImpl always passes null, so implementations must not dereference the
