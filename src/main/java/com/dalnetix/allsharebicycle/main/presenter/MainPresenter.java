@@ -88,7 +88,7 @@ public class MainPresenter implements OnGetRoutePlanResultListener, MainApiCallb
 
     private MainView view;
 
-    private String city;
+    private String phoneNo;
 
     private BaiduMap baiduMap;
 
@@ -107,9 +107,9 @@ public class MainPresenter implements OnGetRoutePlanResultListener, MainApiCallb
 
     private AppCompatActivity activity;
 
-    public MainPresenter(Context context, AppCompatActivity activity, String city, MainView view) {
+    public MainPresenter(Context context, AppCompatActivity activity, String phoneNo, MainView view) {
         this.context = context;
-        this.city = city;
+        this.phoneNo = phoneNo;
         this.activity = activity;
         this.view = view;
         api = new MainApiImpl();
@@ -124,15 +124,15 @@ public class MainPresenter implements OnGetRoutePlanResultListener, MainApiCallb
         api.checkVersion(version, this);
     }
 
-    public void loadNearbyBicycles(String city, double lat, double lng) {
+    public void loadNearbyBicycles(String phoneNo, double lat, double lng) {
         targetLatLng = new LatLng(lat, lng);
-        this.city = city;
+        this.phoneNo = phoneNo;
         if (markerMode) {
             markers.clear();
-            if (StringUtil.isEmpty(city)) {
+            if (StringUtil.isEmpty(phoneNo)) {
                 api.getBicycleList("", lat, lng, this);
             } else {
-                api.getBicycleList(city, lat, lng, this);
+                api.getBicycleList(phoneNo, lat, lng, this);
             }
         } else {
             if (markers != null) {
@@ -224,7 +224,7 @@ public class MainPresenter implements OnGetRoutePlanResultListener, MainApiCallb
                 });
             }
         });
-        loadNearbyBicycles(city, bdLocation.getLatitude(), bdLocation.getLongitude());
+        loadNearbyBicycles(phoneNo, bdLocation.getLatitude(), bdLocation.getLongitude());
     }
 
     @Override
