@@ -31,7 +31,7 @@ public interface MainActions {
      */
     void openPageWithData(int type, AppCompatActivity activity, String taskNo);
 
-    void getTaskList(int type, String phoneNo, int lat, int lng);
+    void getTaskList(int status, String phoneNo, int pageIndex, int pageSize);
 
     /**
      * 处理二维码扫描结果

@@ -265,7 +265,7 @@ public class MainPresenter implements OnGetRoutePlanResultListener, MainApiCallb
     }
 
     @Override
-    public void openPageWithData(int type, AppCompatActivity activity, String phoneNo) {
+    public void openPageWithData(int type, AppCompatActivity activity, String taskNo) {
         switch (type) {
             case 0:
                 Intent intent = new Intent();
@@ -280,7 +280,7 @@ public class MainPresenter implements OnGetRoutePlanResultListener, MainApiCallb
                 break;
             case 4:
                 Intent intentTwo = new Intent(activity, UserPayActivity.class);
-                intentTwo.putExtra("TASK_NO_SHARE", phoneNo);
+                intentTwo.putExtra("TASK_NO_SHARE", taskNo);
                 intentTwo.putExtra("SOURCE_SHARE", 2);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     activity.startActivityForResult(intentTwo, 200, ActivityOptions.makeSceneTransitionAnimation(activity).toBundle());
@@ -295,8 +295,8 @@ public class MainPresenter implements OnGetRoutePlanResultListener, MainApiCallb
     }
 
     @Override
-    public void getTaskList(int type, String phoneNo, int lat, int lng) {
-        api.getTaskList(phoneNo, type, lat, lng, this);
+    public void getTaskList(int status, String phoneNo, int pageIndex, int pageSize) {
+        api.getTaskList(phoneNo, status, pageIndex, pageSize, this);
     }
 
 
