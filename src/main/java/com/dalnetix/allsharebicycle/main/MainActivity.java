@@ -411,7 +411,7 @@ public class MainActivity extends BaseActivity implements MainView {
         // the real elapsed time through updateRideTime.
         handler.postDelayed(serverTimeRunnable, 60000);
         presenter.updateState(false,status);
-        presenter.requestTaskList(policeNo);
+        presenter.requestServerTime(policeNo);
         // Map overlays are cleared when a ride starts (there is no map while location is not
         // allowed), and the top bar hides the scan and locate buttons.
         if (baiduMap != null) {

@@ -55,6 +55,6 @@ public interface MainActions {
 
     void handlePush(String extraStr);
 
-    void requestTaskList(String phoneNo);
+    void requestServerTime(String phoneNo);
 
 }

@@ -553,7 +553,7 @@ public class MainPresenter implements OnGetRoutePlanResultListener, MainApiCallb
 
 
     @Override
-    public void requestTaskList(String phoneNo) {
+    public void requestServerTime(String phoneNo) {
         if (!StringUtil.isEmpty(phoneNo))
             api.getServerTime(phoneNo, this);
     }
