@@ -290,7 +290,7 @@ public class MainActivity extends BaseActivity implements MainView {
     }
 
     @Override
-    public void initToolbarListeners() {
+    public void showServiceMenu() {
         final CustomPopupWindow popupWindow = new CustomPopupWindow(context);
         popupWindow.setOnItemClickListener(new CustomPopupWindow.OnItemClickListener() {
             @Override
@@ -788,7 +788,7 @@ public class MainActivity extends BaseActivity implements MainView {
                 break;
             case R.id.iv_service:
                 if(AllShareApplication.isLogin){
-                    presenter.refreshMap();
+                    presenter.showServiceMenu();
                 }else{
                     Intent intent = new Intent();
                     intent.setClass(context, LoginActivity.class);

@@ -11,9 +11,9 @@ public interface MainActions {
     void requestVersion(String version);
 
     /**
-     * 刷新地图信息
+     * 弹出客服服务菜单
      */
-    void refreshMap();
+    void showServiceMenu();
 
     /**
      * 打开单纯的activity页面

@@ -242,8 +242,8 @@ public class MainPresenter implements OnGetRoutePlanResultListener, MainApiCallb
     }
 
     @Override
-    public void refreshMap() {
-        view.initToolbarListeners();
+    public void showServiceMenu() {
+        view.showServiceMenu();
     }
 
     @Override

@@ -11,7 +11,7 @@ public interface MainView {
     /**
      * 弹出客服服务菜单
      */
-    void initToolbarListeners();
+    void showServiceMenu();
 
     /**
      * 开锁指令已发送，开始轮询行程
