@@ -565,7 +565,7 @@ public class MainActivity extends BaseActivity implements MainView {
 
     @Override
     public void startTimer() {
-        // Each call creates a new Timer and replaces the field, so hideUnlockProgress and onDestroy cancel
+        // Each call creates a new Timer and replaces the field, so stopTimer and onDestroy cancel
         // only the one held here.
         timer = new Timer();
         TimerTask timerTask = new TimerTask() {
@@ -580,7 +580,7 @@ public class MainActivity extends BaseActivity implements MainView {
     }
 
     @Override
-    public void hideUnlockProgress() {
+    public void stopTimer() {
         if (timer != null) {
             timer.cancel();
         }

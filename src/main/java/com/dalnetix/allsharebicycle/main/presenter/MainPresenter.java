@@ -515,10 +515,10 @@ public class MainPresenter implements OnGetRoutePlanResultListener, MainApiCallb
             switch (params.getType()) {
                 case 1:
                     view.startRide();
-                    view.hideUnlockProgress();
+                    view.stopTimer();
                     break;
                 case 2:
-                    view.hideUnlockProgress();
+                    view.stopTimer();
                     ToastUtil.getInstance().showToast("开锁失败，请重试");
                     break;
                 case 3:

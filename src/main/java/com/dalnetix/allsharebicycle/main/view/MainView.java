@@ -21,7 +21,7 @@ public interface MainView {
     /**
      * 停止轮询行程
      */
-    void hideUnlockProgress();
+    void stopTimer();
 
     void hideTopBar();
 
