@@ -39,9 +39,9 @@ public interface MainApi {
     /**
      * 通过 getLock 接口开锁
      *
-     * @param lockNo 锁号
+     * @param url 开锁链接
      */
-    void getLock2(String lockNo, MainApiCallback callback);
+    void getLock(String url, MainApiCallback callback);
 
 
     /**

@@ -21,7 +21,7 @@ public interface MainApiCallback {
     void onServerTime(GetServerTimeResponse getServerTimeResponse);
 
     /**
-     * Can receive null when the lock is opened through getLock2.
+     * Can receive null when the lock is opened through getLock.
      */
     void onOpenLock(OpenLockResponse openLockResponse);
 

@@ -133,10 +133,10 @@ public class MainApiImpl extends ErrorHandler implements MainApi {
     }
 
     @Override
-    public void getLock2(String lockNo, final MainApiCallback callback) {
+    public void getLock(String url, final MainApiCallback callback) {
         OkHttpUtils okHttpUtils = OkHttpUtils.getInstance();
-        // Uses OkHttpUtils.getLock instead of a module/method request, and sends no phone number.
-        okHttpUtils.getLock(lockNo, BaseResponse.class, new OkHttpUtils.OnOkHttpListener() {
+        // Uses OkHttpUtils.getLock on the given URL instead of a module/method request.
+        okHttpUtils.getLock(url, BaseResponse.class, new OkHttpUtils.OnOkHttpListener() {
             @Override
             public void onOkResponse(BaseResponse result) {
                 if (result.isSuccess()) {

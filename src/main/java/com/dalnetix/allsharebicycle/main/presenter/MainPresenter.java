@@ -233,7 +233,7 @@ public class MainPresenter implements OnGetRoutePlanResultListener, MainApiCallb
         String result = bundle.getString("scan_result");
         if (!StringUtil.isEmpty(result) && result.contains("zhonglexiang") && result.contains("openlock")) {
             ToastUtil.getInstance().showToast("正在开锁");
-            api.getLock2(result + "&isMain=1&phoneNo=" + phoneNo, this);
+            api.getLock(result + "&isMain=1&phoneNo=" + phoneNo, this);
         } else if (!StringUtil.isEmpty(result)) {
             api.openLock(phoneNo, result, this);
         } else {
