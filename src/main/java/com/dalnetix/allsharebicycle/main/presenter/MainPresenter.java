@@ -324,13 +324,12 @@ public class MainPresenter implements OnGetRoutePlanResultListener, MainApiCallb
             builder.show();
 
         } else if (walkingRouteResult != null && walkingRouteResult.error == SearchResult.ERRORNO.NO_ERROR) {
-            LatLng startlatLng = startLatLng;
-            final LatLng StartlatLng = new LatLng(walkingRouteResult.getRouteLines().get(0).getAllStep().get(0)
+            final LatLng latLngStart = new LatLng(walkingRouteResult.getRouteLines().get(0).getAllStep().get(0)
                     .getWayPoints().get(0).latitude, walkingRouteResult.getRouteLines()
                     .get(0).getAllStep().get(0).getWayPoints().get(0).longitude);
             List<LatLng> points = new ArrayList<>();
-            points.add(startlatLng);
-            points.add(StartlatLng);
+            points.add(startLatLng);
+            points.add(latLngStart);
             OverlayOptions mOverlayOptionsLine = new PolylineOptions().points(points).color(Color.parseColor("#A9A9A9")).width(10).dottedLine(true);
             baiduMap.addOverlay(mOverlayOptionsLine);
 
@@ -345,11 +344,9 @@ public class MainPresenter implements OnGetRoutePlanResultListener, MainApiCallb
                             .get(0).getAllStep().size() - 1)
                     .getWayPoints().size() - 1).longitude);
 
-            LatLng endlatLng = targetLatLng;
-
             List<LatLng> pointstwo = new ArrayList<>();
             pointstwo.add(latLngEnd);
-            pointstwo.add(endlatLng);
+            pointstwo.add(targetLatLng);
             OverlayOptions mOverlayOptionsLinetwo = new PolylineOptions().points(pointstwo).color(Color.parseColor("#A9A9A9")).width(10).dottedLine(true);
 
             baiduMap.addOverlay(mOverlayOptionsLinetwo);
