@@ -150,7 +150,6 @@ public class MainPresenter implements OnGetRoutePlanResultListener, MainApiCallb
         public boolean handleMessage(Message msg) {
             switch (msg.what) {
                 case 0x12d:
-                    ToastUtil.getInstance();
                     ToastUtil.getInstance().showToast("开锁指令已发送，请耐心等待");
                     break;
             }
