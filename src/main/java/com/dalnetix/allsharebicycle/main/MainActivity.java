@@ -313,8 +313,7 @@ public class MainActivity extends BaseActivity implements MainView {
     public void checkAppVersion() {
         // A failure reading the current version is logged and skips the check.
         try {
-            String currtnVersion = Utils.getCurrentVersion(context);
-            presenter.requestVersion(currtnVersion);
+            presenter.requestVersion(Utils.getCurrentVersion(context));
         } catch (Exception e) {
             e.printStackTrace();
         }
