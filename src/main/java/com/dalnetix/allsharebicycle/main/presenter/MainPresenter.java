@@ -531,12 +531,12 @@ public class MainPresenter implements OnGetRoutePlanResultListener, MainApiCallb
      * 结算应付金额
      * trip_no【行程号】
      *
-     * @param params
+     * @param tripNo
      */
-    public void startUserPay(String params) {
+    public void startUserPay(String tripNo) {
         //压演数据打开时长费用界面
         Intent intent = new Intent(activity, UserPayActivity.class);
-        intent.putExtra("TASK_NO_SHARE", params);
+        intent.putExtra("TASK_NO_SHARE", tripNo);
         intent.putExtra("SOURCE_SHARE", 2);
         intent.setPackage(activity.getPackageName());
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
