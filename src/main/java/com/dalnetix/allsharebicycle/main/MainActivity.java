@@ -290,7 +290,7 @@ public class MainActivity extends BaseActivity implements MainView {
     }
 
     @Override
-    public void initToolbarListeners() {
+    public void showServiceMenu() {
         final CustomPopupWindow popupWindow = new CustomPopupWindow(context);
         popupWindow.setOnItemClickListener(new CustomPopupWindow.OnItemClickListener() {
             @Override
@@ -313,8 +313,7 @@ public class MainActivity extends BaseActivity implements MainView {
     public void checkAppVersion() {
         // A failure reading the current version is logged and skips the check.
         try {
-            String currtnVersion = Utils.getCurrentVersion(context);
-            presenter.requestVersion(currtnVersion);
+            presenter.requestVersion(Utils.getCurrentVersion(context));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -411,7 +410,7 @@ public class MainActivity extends BaseActivity implements MainView {
         // the real elapsed time through updateRideTime.
         handler.postDelayed(serverTimeRunnable, 60000);
         presenter.updateState(false,status);
-        presenter.requestTaskList(policeNo);
+        presenter.requestServerTime(policeNo);
         // Map overlays are cleared when a ride starts (there is no map while location is not
         // allowed), and the top bar hides the scan and locate buttons.
         if (baiduMap != null) {
@@ -565,7 +564,7 @@ public class MainActivity extends BaseActivity implements MainView {
 
     @Override
     public void startTimer() {
-        // Each call creates a new Timer and replaces the field, so hideUnlockProgress and onDestroy cancel
+        // Each call creates a new Timer and replaces the field, so stopTimer and onDestroy cancel
         // only the one held here.
         timer = new Timer();
         TimerTask timerTask = new TimerTask() {
@@ -580,7 +579,7 @@ public class MainActivity extends BaseActivity implements MainView {
     }
 
     @Override
-    public void hideUnlockProgress() {
+    public void stopTimer() {
         if (timer != null) {
             timer.cancel();
         }
@@ -788,7 +787,7 @@ public class MainActivity extends BaseActivity implements MainView {
                 break;
             case R.id.iv_service:
                 if(AllShareApplication.isLogin){
-                    presenter.refreshMap();
+                    presenter.showServiceMenu();
                 }else{
                     Intent intent = new Intent();
                     intent.setClass(context, LoginActivity.class);

@@ -11,9 +11,9 @@ public interface MainActions {
     void requestVersion(String version);
 
     /**
-     * 刷新地图信息
+     * 弹出客服服务菜单
      */
-    void refreshMap();
+    void showServiceMenu();
 
     /**
      * 打开单纯的activity页面
@@ -31,7 +31,7 @@ public interface MainActions {
      */
     void openPageWithData(int type, AppCompatActivity activity, String taskNo);
 
-    void getTaskList(int type, String phoneNo, int lat, int lng);
+    void getTaskList(int status, String phoneNo, int pageIndex, int pageSize);
 
     /**
      * 处理二维码扫描结果
@@ -55,6 +55,6 @@ public interface MainActions {
 
     void handlePush(String extraStr);
 
-    void requestTaskList(String phoneNo);
+    void requestServerTime(String phoneNo);
 
 }

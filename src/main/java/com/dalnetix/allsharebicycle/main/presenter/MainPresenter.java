@@ -88,7 +88,7 @@ public class MainPresenter implements OnGetRoutePlanResultListener, MainApiCallb
 
     private MainView view;
 
-    private String city;
+    private String phoneNo;
 
     private BaiduMap baiduMap;
 
@@ -107,9 +107,9 @@ public class MainPresenter implements OnGetRoutePlanResultListener, MainApiCallb
 
     private AppCompatActivity activity;
 
-    public MainPresenter(Context context, AppCompatActivity activity, String city, MainView view) {
+    public MainPresenter(Context context, AppCompatActivity activity, String phoneNo, MainView view) {
         this.context = context;
-        this.city = city;
+        this.phoneNo = phoneNo;
         this.activity = activity;
         this.view = view;
         api = new MainApiImpl();
@@ -124,15 +124,15 @@ public class MainPresenter implements OnGetRoutePlanResultListener, MainApiCallb
         api.checkVersion(version, this);
     }
 
-    public void loadNearbyBicycles(String city, double lat, double lng) {
+    public void loadNearbyBicycles(String phoneNo, double lat, double lng) {
         targetLatLng = new LatLng(lat, lng);
-        this.city = city;
+        this.phoneNo = phoneNo;
         if (markerMode) {
             markers.clear();
-            if (StringUtil.isEmpty(city)) {
+            if (StringUtil.isEmpty(phoneNo)) {
                 api.getBicycleList("", lat, lng, this);
             } else {
-                api.getBicycleList(city, lat, lng, this);
+                api.getBicycleList(phoneNo, lat, lng, this);
             }
         } else {
             if (markers != null) {
@@ -150,7 +150,6 @@ public class MainPresenter implements OnGetRoutePlanResultListener, MainApiCallb
         public boolean handleMessage(Message msg) {
             switch (msg.what) {
                 case 0x12d:
-                    ToastUtil.getInstance();
                     ToastUtil.getInstance().showToast("开锁指令已发送，请耐心等待");
                     break;
             }
@@ -224,7 +223,7 @@ public class MainPresenter implements OnGetRoutePlanResultListener, MainApiCallb
                 });
             }
         });
-        loadNearbyBicycles(city, bdLocation.getLatitude(), bdLocation.getLongitude());
+        loadNearbyBicycles(phoneNo, bdLocation.getLatitude(), bdLocation.getLongitude());
     }
 
     @Override
@@ -233,7 +232,7 @@ public class MainPresenter implements OnGetRoutePlanResultListener, MainApiCallb
         String result = bundle.getString("scan_result");
         if (!StringUtil.isEmpty(result) && result.contains("zhonglexiang") && result.contains("openlock")) {
             ToastUtil.getInstance().showToast("正在开锁");
-            api.getLock2(result + "&isMain=1&phoneNo=" + phoneNo, this);
+            api.getLock(result + "&isMain=1&phoneNo=" + phoneNo, this);
         } else if (!StringUtil.isEmpty(result)) {
             api.openLock(phoneNo, result, this);
         } else {
@@ -242,8 +241,8 @@ public class MainPresenter implements OnGetRoutePlanResultListener, MainApiCallb
     }
 
     @Override
-    public void refreshMap() {
-        view.initToolbarListeners();
+    public void showServiceMenu() {
+        view.showServiceMenu();
     }
 
     @Override
@@ -265,7 +264,7 @@ public class MainPresenter implements OnGetRoutePlanResultListener, MainApiCallb
     }
 
     @Override
-    public void openPageWithData(int type, AppCompatActivity activity, String phoneNo) {
+    public void openPageWithData(int type, AppCompatActivity activity, String taskNo) {
         switch (type) {
             case 0:
                 Intent intent = new Intent();
@@ -280,7 +279,7 @@ public class MainPresenter implements OnGetRoutePlanResultListener, MainApiCallb
                 break;
             case 4:
                 Intent intentTwo = new Intent(activity, UserPayActivity.class);
-                intentTwo.putExtra("TASK_NO_SHARE", phoneNo);
+                intentTwo.putExtra("TASK_NO_SHARE", taskNo);
                 intentTwo.putExtra("SOURCE_SHARE", 2);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     activity.startActivityForResult(intentTwo, 200, ActivityOptions.makeSceneTransitionAnimation(activity).toBundle());
@@ -295,8 +294,8 @@ public class MainPresenter implements OnGetRoutePlanResultListener, MainApiCallb
     }
 
     @Override
-    public void getTaskList(int type, String phoneNo, int lat, int lng) {
-        api.getTaskList(phoneNo, type, lat, lng, this);
+    public void getTaskList(int status, String phoneNo, int pageIndex, int pageSize) {
+        api.getTaskList(phoneNo, status, pageIndex, pageSize, this);
     }
 
 
@@ -324,13 +323,12 @@ public class MainPresenter implements OnGetRoutePlanResultListener, MainApiCallb
             builder.show();
 
         } else if (walkingRouteResult != null && walkingRouteResult.error == SearchResult.ERRORNO.NO_ERROR) {
-            LatLng startlatLng = startLatLng;
-            final LatLng StartlatLng = new LatLng(walkingRouteResult.getRouteLines().get(0).getAllStep().get(0)
+            final LatLng latLngStart = new LatLng(walkingRouteResult.getRouteLines().get(0).getAllStep().get(0)
                     .getWayPoints().get(0).latitude, walkingRouteResult.getRouteLines()
                     .get(0).getAllStep().get(0).getWayPoints().get(0).longitude);
             List<LatLng> points = new ArrayList<>();
-            points.add(startlatLng);
-            points.add(StartlatLng);
+            points.add(startLatLng);
+            points.add(latLngStart);
             OverlayOptions mOverlayOptionsLine = new PolylineOptions().points(points).color(Color.parseColor("#A9A9A9")).width(10).dottedLine(true);
             baiduMap.addOverlay(mOverlayOptionsLine);
 
@@ -345,11 +343,9 @@ public class MainPresenter implements OnGetRoutePlanResultListener, MainApiCallb
                             .get(0).getAllStep().size() - 1)
                     .getWayPoints().size() - 1).longitude);
 
-            LatLng endlatLng = targetLatLng;
-
             List<LatLng> pointstwo = new ArrayList<>();
             pointstwo.add(latLngEnd);
-            pointstwo.add(endlatLng);
+            pointstwo.add(targetLatLng);
             OverlayOptions mOverlayOptionsLinetwo = new PolylineOptions().points(pointstwo).color(Color.parseColor("#A9A9A9")).width(10).dottedLine(true);
 
             baiduMap.addOverlay(mOverlayOptionsLinetwo);
@@ -515,10 +511,10 @@ public class MainPresenter implements OnGetRoutePlanResultListener, MainApiCallb
             switch (params.getType()) {
                 case 1:
                     view.startRide();
-                    view.hideUnlockProgress();
+                    view.stopTimer();
                     break;
                 case 2:
-                    view.hideUnlockProgress();
+                    view.stopTimer();
                     ToastUtil.getInstance().showToast("开锁失败，请重试");
                     break;
                 case 3:
@@ -535,12 +531,12 @@ public class MainPresenter implements OnGetRoutePlanResultListener, MainApiCallb
      * 结算应付金额
      * trip_no【行程号】
      *
-     * @param params
+     * @param tripNo
      */
-    public void startUserPay(String params) {
+    public void startUserPay(String tripNo) {
         //压演数据打开时长费用界面
         Intent intent = new Intent(activity, UserPayActivity.class);
-        intent.putExtra("TASK_NO_SHARE", params);
+        intent.putExtra("TASK_NO_SHARE", tripNo);
         intent.putExtra("SOURCE_SHARE", 2);
         intent.setPackage(activity.getPackageName());
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -553,7 +549,7 @@ public class MainPresenter implements OnGetRoutePlanResultListener, MainApiCallb
 
 
     @Override
-    public void requestTaskList(String phoneNo) {
+    public void requestServerTime(String phoneNo) {
         if (!StringUtil.isEmpty(phoneNo))
             api.getServerTime(phoneNo, this);
     }
