@@ -15,8 +15,8 @@ import com.dalnetix.allsharebicycle.annotation.ContentView;
 import com.dalnetix.allsharebicycle.base.BaseActivity;
 import com.dalnetix.allsharebicycle.network.ErrorResponse;
 import com.dalnetix.allsharebicycle.network.response.GetRechargeRecordResponse;
-import com.dalnetix.allsharebicycle.slide.minemoney.presenter2.RecordRequestListener;
-import com.dalnetix.allsharebicycle.slide.minemoney.presenter2.RechargeRecordPresenter;
+import com.dalnetix.allsharebicycle.slide.minemoney.presenter.RecordRequestListener;
+import com.dalnetix.allsharebicycle.slide.minemoney.presenter.RechargeRecordPresenter;
 import com.dalnetix.allsharebicycle.slide.minemoney.contract.RechargeRecordView;
 import com.dalnetix.allsharebicycle.utils.DividerLinerItemDecoration;
 

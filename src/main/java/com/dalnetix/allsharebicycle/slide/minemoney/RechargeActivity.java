@@ -20,8 +20,8 @@ import com.dalnetix.allsharebicycle.beans.PayBeans;
 import com.dalnetix.allsharebicycle.common.Flag;
 import com.dalnetix.allsharebicycle.network.response.GetRechargeDiscountResponse;
 import com.dalnetix.allsharebicycle.slide.minemoney.contract.DiscountPayView;
-import com.dalnetix.allsharebicycle.slide.minemoney.presenter2.RechargeDiscountPresenter;
-import com.dalnetix.allsharebicycle.slide.minemoney.presenter2.RechargeDiscountView;
+import com.dalnetix.allsharebicycle.slide.minemoney.presenter.RechargeDiscountPresenter;
+import com.dalnetix.allsharebicycle.slide.minemoney.presenter.RechargeDiscountView;
 
 import java.util.List;
 

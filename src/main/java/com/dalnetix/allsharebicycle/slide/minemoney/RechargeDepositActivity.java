@@ -19,8 +19,8 @@ import com.dalnetix.allsharebicycle.beans.PayBeans;
 import com.dalnetix.allsharebicycle.common.Flag;
 import com.dalnetix.allsharebicycle.network.response.LoginResponse;
 import com.dalnetix.allsharebicycle.slide.minemoney.contract.PayBeansView;
-import com.dalnetix.allsharebicycle.slide.minemoney.presenter2.PayChannelPresenter;
-import com.dalnetix.allsharebicycle.slide.minemoney.presenter2.PayListView;
+import com.dalnetix.allsharebicycle.slide.minemoney.presenter.PayChannelPresenter;
+import com.dalnetix.allsharebicycle.slide.minemoney.presenter.PayListView;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,13 +1,13 @@
-package com.dalnetix.allsharebicycle.slide.minemoney.presenter2;
+package com.dalnetix.allsharebicycle.slide.minemoney.presenter;
 
 import android.content.Context;
 
 import com.dalnetix.allsharebicycle.network.ErrorResponse;
 import com.dalnetix.allsharebicycle.network.response.GetRechargeRecordResponse;
 import com.dalnetix.allsharebicycle.slide.minemoney.contract.RechargeRecordView;
-import com.dalnetix.allsharebicycle.slide.minemoney.presenter.RechargeRecordApi;
-import com.dalnetix.allsharebicycle.slide.minemoney.presenter.RechargeRecordApiImpl;
-import com.dalnetix.allsharebicycle.slide.minemoney.presenter.RechargeRecordCallback;
+import com.dalnetix.allsharebicycle.slide.minemoney.model.RechargeRecordApi;
+import com.dalnetix.allsharebicycle.slide.minemoney.model.RechargeRecordApiImpl;
+import com.dalnetix.allsharebicycle.slide.minemoney.model.RechargeRecordCallback;
 
 import java.util.List;
 

@@ -1,4 +1,4 @@
-package com.dalnetix.allsharebicycle.slide.minemoney.presenter;
+package com.dalnetix.allsharebicycle.slide.minemoney.model;
 
 /**
  * Asks the server to refund the deposit for the account with this phone number.

@@ -1,4 +1,4 @@
-package com.dalnetix.allsharebicycle.slide.minemoney.presenter2;
+package com.dalnetix.allsharebicycle.slide.minemoney.presenter;
 
 /**
  * All three loads take the same paging arguments. The implementer decides how each result is

@@ -1,4 +1,4 @@
-package com.dalnetix.allsharebicycle.slide.minemoney.presenter2;
+package com.dalnetix.allsharebicycle.slide.minemoney.presenter;
 
 import android.content.Context;
 import android.support.v7.app.AppCompatActivity;
@@ -13,8 +13,8 @@ import com.dalnetix.allsharebicycle.pay.PayCallback;
 import com.dalnetix.allsharebicycle.pay.PayManager;
 import com.dalnetix.allsharebicycle.pay.wxpay.WxPayHelper;
 import com.dalnetix.allsharebicycle.slide.minemoney.contract.PayBeansView;
-import com.dalnetix.allsharebicycle.slide.minemoney.presenter.PayApi;
-import com.dalnetix.allsharebicycle.slide.minemoney.presenter.PayApiImpl;
+import com.dalnetix.allsharebicycle.slide.minemoney.model.PayApi;
+import com.dalnetix.allsharebicycle.slide.minemoney.model.PayApiImpl;
 import com.dalnetix.allsharebicycle.utils.SharedPreferenceUtil;
 import com.dalnetix.allsharebicycle.utils.ToastUtil;
 import com.dalnetix.allsharebicycle.utils.Utils;
@@ -27,7 +27,7 @@ import de.greenrobot.event.EventBus;
  * Fetches the pay channels and sends a pay request for the selected channel. It then passes the
  * returned order to the matching payment helper.
  */
-public class PayChannelPresenter implements com.dalnetix.allsharebicycle.slide.minemoney.presenter.PayCallback,PayListView{
+public class PayChannelPresenter implements com.dalnetix.allsharebicycle.slide.minemoney.model.PayCallback,PayListView{
     private PayBeansView view;
     private Context context;
     private PayApi model;

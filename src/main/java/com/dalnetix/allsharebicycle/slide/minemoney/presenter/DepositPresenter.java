@@ -1,4 +1,4 @@
-package com.dalnetix.allsharebicycle.slide.minemoney.presenter2;
+package com.dalnetix.allsharebicycle.slide.minemoney.presenter;
 
 import android.app.ActivityOptions;
 import android.content.Context;
@@ -12,9 +12,9 @@ import com.dalnetix.allsharebicycle.slide.minemoney.RebackActivity;
 import com.dalnetix.allsharebicycle.slide.minemoney.RechargeActivity;
 import com.dalnetix.allsharebicycle.slide.minemoney.RechargeDepositActivity;
 import com.dalnetix.allsharebicycle.slide.minemoney.contract.RechargeView;
-import com.dalnetix.allsharebicycle.slide.minemoney.presenter.RefundDepositApi;
-import com.dalnetix.allsharebicycle.slide.minemoney.presenter.RefundDepositApiImpl;
-import com.dalnetix.allsharebicycle.slide.minemoney.presenter.RefundDepositCallback;
+import com.dalnetix.allsharebicycle.slide.minemoney.model.RefundDepositApi;
+import com.dalnetix.allsharebicycle.slide.minemoney.model.RefundDepositApiImpl;
+import com.dalnetix.allsharebicycle.slide.minemoney.model.RefundDepositCallback;
 import com.dalnetix.allsharebicycle.utils.JsonUtil;
 import com.dalnetix.allsharebicycle.utils.SharedPreferenceUtil;
 import com.dalnetix.allsharebicycle.utils.Utils;

@@ -1,4 +1,4 @@
-package com.dalnetix.allsharebicycle.slide.minemoney.presenter2;
+package com.dalnetix.allsharebicycle.slide.minemoney.presenter;
 
 import android.content.Context;
 import android.support.v7.app.AppCompatActivity;
@@ -11,9 +11,9 @@ import com.dalnetix.allsharebicycle.pay.PayCallback;
 import com.dalnetix.allsharebicycle.pay.PayManager;
 import com.dalnetix.allsharebicycle.pay.wxpay.WxPayHelper;
 import com.dalnetix.allsharebicycle.slide.minemoney.contract.DiscountPayView;
-import com.dalnetix.allsharebicycle.slide.minemoney.presenter.RechargeApi;
-import com.dalnetix.allsharebicycle.slide.minemoney.presenter.RechargeApiImpl;
-import com.dalnetix.allsharebicycle.slide.minemoney.presenter.RechargeDiscountCallback;
+import com.dalnetix.allsharebicycle.slide.minemoney.model.RechargeApi;
+import com.dalnetix.allsharebicycle.slide.minemoney.model.RechargeApiImpl;
+import com.dalnetix.allsharebicycle.slide.minemoney.model.RechargeDiscountCallback;
 import com.dalnetix.allsharebicycle.utils.SharedPreferenceUtil;
 import com.dalnetix.allsharebicycle.utils.ToastUtil;
 import com.dalnetix.allsharebicycle.utils.Utils;

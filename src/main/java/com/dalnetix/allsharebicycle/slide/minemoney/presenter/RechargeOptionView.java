@@ -1,4 +1,4 @@
-package com.dalnetix.allsharebicycle.slide.minemoney.presenter2;
+package com.dalnetix.allsharebicycle.slide.minemoney.presenter;
 
 import android.support.v7.app.AppCompatActivity;
 

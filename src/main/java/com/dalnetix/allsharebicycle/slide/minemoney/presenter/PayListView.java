@@ -1,4 +1,4 @@
-package com.dalnetix.allsharebicycle.slide.minemoney.presenter2;
+package com.dalnetix.allsharebicycle.slide.minemoney.presenter;
 
 import com.dalnetix.allsharebicycle.beans.PayBeans;
 

@@ -1,4 +1,4 @@
-package com.dalnetix.allsharebicycle.slide.minemoney.presenter;
+package com.dalnetix.allsharebicycle.slide.minemoney.model;
 
 import com.dalnetix.allsharebicycle.network.response.UserRefundDepositResponse;
 

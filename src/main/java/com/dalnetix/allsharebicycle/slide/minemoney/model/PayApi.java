@@ -1,4 +1,4 @@
-package com.dalnetix.allsharebicycle.slide.minemoney.presenter;
+package com.dalnetix.allsharebicycle.slide.minemoney.model;
 
 /**
  * The pay-method choices are built locally, and deposit payments are posted to the server.
