@@ -115,15 +115,15 @@ public class MineSchelduleActivity extends BaseActivity implements MultiItemType
             public void a(MaterialRefreshLayout materialRefreshLayout) {
                // Paging starts again from the first page.
                pageNo=1;
-                presenter.loadMoreTasks(policeNo,14,pageNo,pageSize);
+                presenter.refreshTasks(policeNo,14,pageNo,pageSize);
             }
             @Override
             public void b(MaterialRefreshLayout materialRefreshLayout) {
                 super.b(materialRefreshLayout);
-                // pageNo moves ahead before the request. An empty reply in showOngoingTasks steps
+                // pageNo moves ahead before the request. An empty reply in showMoreTasks steps
                 // it back, so the same page is asked for next time.
                 pageNo++;
-                presenter.refreshTasks(policeNo,14,pageNo,pageSize);
+                presenter.loadMoreTasks(policeNo,14,pageNo,pageSize);
             }
 
         });
@@ -135,7 +135,7 @@ public class MineSchelduleActivity extends BaseActivity implements MultiItemType
      * until showTasks has created trips.
      */
     @Override
-    public void showHistoryTasks(List<GetTaskListResponse> getTaskListResponses) {
+    public void showRefreshedTasks(List<GetTaskListResponse> getTaskListResponses) {
         refresh.e();
         if(trips!=null&&getTaskListResponses!=null) {
             trips.clear();
@@ -154,7 +154,7 @@ public class MineSchelduleActivity extends BaseActivity implements MultiItemType
      * pageNo back to 3.
      */
     @Override
-    public void showOngoingTasks(List<GetTaskListResponse> getTaskListResponses) {
+    public void showMoreTasks(List<GetTaskListResponse> getTaskListResponses) {
         refresh.f();
         if(getTaskListResponses==null){
             pageNo--;

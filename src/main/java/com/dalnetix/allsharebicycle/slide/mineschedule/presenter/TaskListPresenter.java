@@ -5,6 +5,6 @@ package com.dalnetix.allsharebicycle.slide.mineschedule.presenter;
  */
 public interface TaskListPresenter {
     void loadTasks(String telno, int status, int page, int pageSize);
-    void loadMoreTasks(String telno, int status, int page, int pageSize);
     void refreshTasks(String telno, int status, int page, int pageSize);
+    void loadMoreTasks(String telno, int status, int page, int pageSize);
 }

@@ -21,7 +21,7 @@ public class TaskListPresenterImpl implements TaskListCallback, TaskListPresente
     private Context context;
     private TaskListView view;
     private TaskListApi taskListApi;
-    private int loadMode = 0; //0=加载 1=加载更多 2=刷新
+    private int loadMode = 0; //0=加载 1=刷新 2=加载更多
 
     private String phoneNo;
     private int pageIndex;
@@ -46,7 +46,7 @@ public class TaskListPresenterImpl implements TaskListCallback, TaskListPresente
     }
 
     @Override
-    public void loadMoreTasks(String telno, int status, int page, int pageSize) {
+    public void refreshTasks(String telno, int status, int page, int pageSize) {
         this.loadMode = 1;
         // loadMode is a single field. If a later call starts before this one returns, its mode
         // decides how this result is shown.
@@ -54,7 +54,7 @@ public class TaskListPresenterImpl implements TaskListCallback, TaskListPresente
     }
 
     @Override
-    public void refreshTasks(String telno, int status, int page, int pageSize) {
+    public void loadMoreTasks(String telno, int status, int page, int pageSize) {
         this.loadMode = 2;
         taskListApi.fetchTaskList(telno, status, page, pageSize, this);
     }
@@ -63,7 +63,7 @@ public class TaskListPresenterImpl implements TaskListCallback, TaskListPresente
     public void onTaskListLoaded(List<GetTaskListResponse> taskList) {
         view.showEmptyView();
         // An empty page only hides the loading indicator, so content already on screen stays.
-        // Refresh passes the list through even when it is empty.
+        // Load-more passes the list through even when it is empty.
         switch (loadMode){
             case 0: //加载
                 if(taskList.size() == 0){
@@ -72,15 +72,15 @@ public class TaskListPresenterImpl implements TaskListCallback, TaskListPresente
                     view.showTasks(taskList);
                 }
                 break;
-            case 1: //加载更多
+            case 1: //刷新
                 if(taskList.size() == 0){
                     view.hideLoading();
                 }else{
-                    view.showHistoryTasks(taskList);
+                    view.showRefreshedTasks(taskList);
                 }
                 break;
-            case 2: //刷新
-                view.showOngoingTasks(taskList);
+            case 2: //加载更多
+                view.showMoreTasks(taskList);
                 break;
         }
     }

@@ -6,11 +6,11 @@ import com.dalnetix.allsharebicycle.network.response.GetTaskListResponse;
 import java.util.List;
 
 /**
- * Screen that receives task lists: all tasks, history, or ongoing only.
+ * Screen that receives task lists: a first page, a refreshed page, or one more page.
  */
 public interface TaskListView extends BaseView {
 
     void showTasks(List<GetTaskListResponse> tasks);
-    void showHistoryTasks(List<GetTaskListResponse> tasks);
-    void showOngoingTasks(List<GetTaskListResponse> tasks);
+    void showRefreshedTasks(List<GetTaskListResponse> tasks);
+    void showMoreTasks(List<GetTaskListResponse> tasks);
 }
