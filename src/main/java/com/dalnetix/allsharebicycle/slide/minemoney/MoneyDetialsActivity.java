@@ -115,7 +115,7 @@ public class MoneyDetialsActivity extends BaseActivity implements RechargeRecord
             public void a(MaterialRefreshLayout materialRefreshLayout) {
                 // Pull-to-refresh restarts paging at page 1.
                 pageNo=1;
-                presenter.loadRechargeRecords(policeNo,pageSize,pageNo);
+                presenter.refreshRecords(policeNo,pageSize,pageNo);
             }
             @Override
             public void b(MaterialRefreshLayout materialRefreshLayout) {
@@ -123,7 +123,7 @@ public class MoneyDetialsActivity extends BaseActivity implements RechargeRecord
                 // The page advances before the request; showMoreRecords and showError with type 2
                 // undo it on an empty page or a failure.
                 pageNo++;
-                presenter.loadRefundRecords(policeNo,pageSize,pageNo);
+                presenter.loadMoreRecords(policeNo,pageSize,pageNo);
             }
         });
     }

@@ -13,9 +13,9 @@ public interface RechargeRecordView {
     void showRecords(List<GetRechargeRecordResponse> items);
 
     /**
-     * Receives the page number of the request that failed.
+     * Receives the kind of request that failed: 0 a plain load, 1 a refresh, 2 a load-more.
      */
-    void showError(ErrorResponse response, int page);
+    void showError(ErrorResponse response, int requestType);
 
     void showMoreRecords(List<GetRechargeRecordResponse> items);
 

@@ -20,11 +20,11 @@ public class RechargeRecordPresenter implements RechargeRecordCallback,RecordReq
     private Context context;
     private RechargeRecordApi model;
     /**
-     * If both flags are set, recharging takes precedence. Both flags are cleared after every
+     * If both flags are set, refreshing takes precedence. Both flags are cleared after every
      * result and every error.
      */
-    private boolean refunding=false;
-    private boolean recharging =false;
+    private boolean loadingMore=false;
+    private boolean refreshing =false;
     public RechargeRecordPresenter(Context context,RechargeRecordView view) {
         this.context = context;
         this.view = view;
@@ -32,53 +32,53 @@ public class RechargeRecordPresenter implements RechargeRecordCallback,RecordReq
     }
 
     @Override
-    public void loadRecords(String userId, int currentPage, int pageSize) {
-        model.getRechargeRecords(userId,currentPage,pageSize, this);
+    public void loadRecords(String userId, int pageSize, int pageIndex) {
+        model.getRechargeRecords(userId,pageSize,pageIndex, this);
     }
     @Override
-    public void loadRechargeRecords(String userId, int currentPage, int pageSize) {
-        recharging =true;
-        model.getRechargeRecords(userId,currentPage,pageSize, this);
+    public void refreshRecords(String userId, int pageSize, int pageIndex) {
+        refreshing =true;
+        model.getRechargeRecords(userId,pageSize,pageIndex, this);
     }
     @Override
-    public void loadRefundRecords(String userId, int currentPage, int pageSize) {
-        refunding =true;
-        model.getRechargeRecords(userId,currentPage,pageSize, this);
+    public void loadMoreRecords(String userId, int pageSize, int pageIndex) {
+        loadingMore =true;
+        model.getRechargeRecords(userId,pageSize,pageIndex, this);
     }
 
     @Override
     public void onRechargeRecordsLoaded(List<GetRechargeRecordResponse> rechargeRecordResponseList) {
-        // When recharging is set, the list is shown as refreshed. When refunding is set, it is
+        // When refreshing is set, the list is shown as refreshed. When loadingMore is set, it is
         // shown as more records. When neither is set, as after loadRecords, it is shown as plain
         // records.
-        if (recharging)
+        if (refreshing)
         {
             view.showRefreshedRecords(rechargeRecordResponseList);
-        }else if (refunding)
+        }else if (loadingMore)
         {
             view.showMoreRecords(rechargeRecordResponseList);
         }else
         {
             view.showRecords(rechargeRecordResponseList);
         }
-        refunding =false;
-        recharging =false;
+        loadingMore =false;
+        refreshing =false;
     }
 
     @Override
     public void onError(ErrorResponse error) {
         // The option passed to showError follows the flags at the time of failure: 0 for a plain
-        // load, 1 for recharging and 2 for refunding.
+        // load, 1 for a refresh and 2 for a load-more.
         int refreshOption=0;
-        if (recharging)
+        if (refreshing)
         {
            refreshOption=1;
-        }else if (refunding)
+        }else if (loadingMore)
         {
             refreshOption=2;
         }
         view.showError(error,refreshOption);
-        refunding =false;
-        recharging =false;
+        loadingMore =false;
+        refreshing =false;
     }
 }
