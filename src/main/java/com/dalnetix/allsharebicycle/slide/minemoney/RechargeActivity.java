@@ -53,7 +53,7 @@ public class RechargeActivity extends BaseActivity implements DiscountPayView {
         toolBar.setMainText("充值");
         presenter = new RechargeDiscountPresenter(context, this, this);
         presenter.loadDiscounts(policeNo);
-        presenter.loadDiscounts();
+        presenter.loadPayBeans();
     }
 
     @Override
@@ -102,7 +102,7 @@ public class RechargeActivity extends BaseActivity implements DiscountPayView {
 
     @OnClick(R.id.tv_commit)
     public void onViewClicked(View view) {
-        presenter.onDiscountsLoaded(discounts, payList);
+        presenter.submitRecharge(discounts, payList);
     }
 
     /**

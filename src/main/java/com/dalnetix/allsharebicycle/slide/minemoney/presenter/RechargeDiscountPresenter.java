@@ -30,10 +30,10 @@ public class RechargeDiscountPresenter implements RechargeDiscountCallback,Recha
     private Context context;
     private AppCompatActivity activity;
     /**
-     * selectedCount holds the pay channel (1-based, 0 for none) and selectedMoney holds the
+     * selectedPay holds the pay channel (1-based, 0 for none) and selectedMoney holds the
      * recharge amount. Both are kept for the response that arrives later.
      */
-    private int selectedCount =0;
+    private int selectedPay =0;
     private double selectedMoney =0.0;
     public RechargeDiscountPresenter(Context context,DiscountPayView view, AppCompatActivity activity) {
         this.context=context;
@@ -43,12 +43,12 @@ public class RechargeDiscountPresenter implements RechargeDiscountCallback,Recha
     }
 
     @Override
-    public void loadDiscounts(String cityNo) {
-        model.loadDiscounts(cityNo,this);
+    public void loadDiscounts(String phoneNo) {
+        model.loadDiscounts(phoneNo,this);
     }
 
     @Override
-    public void loadDiscounts() {
+    public void loadPayBeans() {
         model.loadPayBeans(this);
     }
     public void startPayment(RechargeResponse payResponse, int select)
@@ -79,18 +79,18 @@ public class RechargeDiscountPresenter implements RechargeDiscountCallback,Recha
                     });}
     }
     @Override
-    public void onDiscountsLoaded(List<GetRechargeDiscountResponse> discountResponses, List<PayBeans> payBeans) {
+    public void submitRecharge(List<GetRechargeDiscountResponse> discountResponses, List<PayBeans> payBeans) {
         // These take the recharge and give money of the last selected tier. Both stay 0 when no
         // tier is selected or the list is null.
-        double selector1=0;
-        double selector2=0;
+        double rechargeMoney=0;
+        double giveMoney=0;
         if (discountResponses!=null)
         {
             for (int i=0;i<discountResponses.size();i++){
                 if (discountResponses.get(i).isSelect())
                 {
-                    selector1=discountResponses.get(i).getRechargeMoney();
-                    selector2=discountResponses.get(i).getGiveMoney();
+                    rechargeMoney=discountResponses.get(i).getRechargeMoney();
+                    giveMoney=discountResponses.get(i).getGiveMoney();
                 }
             }
         }else
@@ -101,13 +101,13 @@ public class RechargeDiscountPresenter implements RechargeDiscountCallback,Recha
         }
         // The 1-based index of the last selected pay bean, or 0 if none is selected. For example,
         // picking the third bean gives 3.
-        int selector3=0;
+        int payId=0;
         if (payBeans!=null)
         {
             for (int i=0;i<payBeans.size();i++)
             {
                 if (payBeans.get(i).isSelect()) {
-                    selector3=i+1;
+                    payId=i+1;
                 }
             }
         }else
@@ -117,9 +117,9 @@ public class RechargeDiscountPresenter implements RechargeDiscountCallback,Recha
         }
         // Saved before the request so that onRechargeSuccess and startPayment use the same channel
         // and amount that were sent.
-        selectedCount =selector3;
-        selectedMoney=selector1;
-        model.recharge(Utils.getCurrentPloiceNo(context),selector1,selector2,selector3,Utils.getHostIP(),this);
+        selectedPay =payId;
+        selectedMoney=rechargeMoney;
+        model.recharge(Utils.getCurrentPloiceNo(context),rechargeMoney,giveMoney,payId,Utils.getHostIP(),this);
     }
     @Override
     public void onPayBeansLoaded(List<PayBeans> payBeans) {
@@ -133,7 +133,7 @@ public class RechargeDiscountPresenter implements RechargeDiscountCallback,Recha
 
     @Override
     public void onRechargeSuccess(RechargeResponse payResponse) {
-        startPayment(payResponse, selectedCount);
+        startPayment(payResponse, selectedPay);
     }
 
     @Override

@@ -6,13 +6,13 @@ import com.dalnetix.allsharebicycle.network.response.GetRechargeDiscountResponse
 import java.util.List;
 
 /**
- * loadDiscounts(cityNo) fetches the discount tiers. The overload with no arguments fetches the pay
- * options instead.
+ * loadDiscounts(phoneNo) fetches the discount tiers and loadPayBeans the pay options; submitRecharge
+ * sends a recharge for the selected tier and pay option.
  */
 public interface RechargeDiscountView {
-    void loadDiscounts(String cityNo);
+    void loadDiscounts(String phoneNo);
 
-    void loadDiscounts();
+    void loadPayBeans();
 
-    void onDiscountsLoaded(List<GetRechargeDiscountResponse> rechargeDiscountResponseList,List<PayBeans> payBeans);
+    void submitRecharge(List<GetRechargeDiscountResponse> rechargeDiscountResponseList,List<PayBeans> payBeans);
 }
