@@ -58,8 +58,8 @@ public class TaskMapPresenterImpl implements TaskMapView, TaskInfoCallback {
      * Markers are added on top of existing overlays and nothing is cleared first, so repeated
      * calls stack markers.
      */
-    private void addTripMarker(BaiduMap baiduMap, double startLat, double startLon, int type) {
-        LatLng latLng = new LatLng(startLat, startLon);
+    private void addTripMarker(BaiduMap baiduMap, double lat, double lon, int type) {
+        LatLng latLng = new LatLng(lat, lon);
         BitmapDescriptor bitmapDescriptor = null;
         if(type == 1){
             bitmapDescriptor = BitmapDescriptorFactory.fromResource(R.mipmap.trip_start);
