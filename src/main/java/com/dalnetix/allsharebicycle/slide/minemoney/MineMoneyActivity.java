@@ -99,7 +99,7 @@ public class MineMoneyActivity extends BaseActivity implements RechargeView{
                 // Without a paid deposit, recharge first asks in a dialog whether to pay the
                 // deposit or top up; with one it goes straight to navigateOption.
                 if (depositAction== 2){
-                    initData();
+                    showDepositDialog();
                 }else {
                     presenter.navigateOption(depositAction,this);
                 }
@@ -111,7 +111,7 @@ public class MineMoneyActivity extends BaseActivity implements RechargeView{
     }
 
     @Override
-    public  void initData(){
+    public  void showDepositDialog(){
         // The positive button pays the deposit and the negative one tops up; both dismiss the
         // dialog after handing off to the presenter.
         AlertDialog.Builder builder =new AlertDialog.Builder(context,R.style.my_dialog);
@@ -214,7 +214,7 @@ public class MineMoneyActivity extends BaseActivity implements RechargeView{
      * Reapplies the deposit state from the current userInfo without any network call.
      */
     @Override
-    public void initToolbarListeners() {
+    public void refreshDepositState() {
         Utils.closeDialog();
         Logger.e(">>>", "更新数据成功");
         depositAction = 1;

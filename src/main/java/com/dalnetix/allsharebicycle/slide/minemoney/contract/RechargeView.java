@@ -3,10 +3,10 @@ package com.dalnetix.allsharebicycle.slide.minemoney.contract;
 import com.dalnetix.allsharebicycle.base.BaseView;
 
 /**
- * Screen contract for recharging: adds toolbar setup and data loading on top of BaseView.
+ * Wallet screen contract: adds the deposit state refresh and the deposit dialog to BaseView.
  */
 public interface RechargeView extends BaseView {
-    void initToolbarListeners();
+    void refreshDepositState();
 
-    void initData();
+    void showDepositDialog();
 }

@@ -85,16 +85,16 @@ public class DepositPresenter implements RefundDepositCallback,RechargeOptionVie
             Utils.moveTo(context,activity,RechargeActivity.class);
 
         }else if (position==2) {
-            view.initData();
+            view.showDepositDialog();
         }
     }
 
     @Override
     public void onRefundDeposit(UserRefundDepositResponse depositResponse) {
         // Runs after a refund succeeds, and the response body is not read. It refreshes the stored
-        // user info and rebinds the toolbar listeners before moving to RebackActivity.
+        // user info and refreshes the deposit state before moving to RebackActivity.
         Utils.updateUserInfo(userId);
-        view.initToolbarListeners();
+        view.refreshDepositState();
         Utils.moveTo(context,RebackActivity.class);
     }
 }
