@@ -56,8 +56,8 @@ public class PayApiImpl extends ErrorHandler implements PayApi {
             public void onOkResponse(BaseResponse response) {
                 if (response.isSuccess()) {
                     String jsString = response.getResult();
-                    RechargeResponse response1 = JsonUtil.getObj(jsString, RechargeResponse.class);
-                    callback.onRechargeSuccess(response1);
+                    RechargeResponse rechargeResponse = JsonUtil.getObj(jsString, RechargeResponse.class);
+                    callback.onRechargeSuccess(rechargeResponse);
 
                 } else {
                     // The server error text is parsed into an ErrorResponse. That object goes to

@@ -85,8 +85,8 @@ public class RechargeApiImpl extends ErrorHandler implements RechargeApi {
             public void onOkResponse(BaseResponse response) {
                 if (response.isSuccess()) {
                     String jsString = response.getResult();
-                    RechargeResponse response1 = JsonUtil.getObj(jsString, RechargeResponse.class);
-                    callback.onRechargeSuccess(response1);
+                    RechargeResponse rechargeResponse = JsonUtil.getObj(jsString, RechargeResponse.class);
+                    callback.onRechargeSuccess(rechargeResponse);
                 } else {
                     // Here onError runs first. The handler message with what = 100 and the same
                     // ErrorResponse follows.

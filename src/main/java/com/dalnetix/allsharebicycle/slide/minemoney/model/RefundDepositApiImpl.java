@@ -29,8 +29,8 @@ public class RefundDepositApiImpl extends ErrorHandler implements RefundDepositA
                 // runs, so callers get no notice through the callback.
                 if (response.isSuccess()) {
                     String jsString = response.getResult();
-                    UserRefundDepositResponse response1 = JsonUtil.getObj(jsString, UserRefundDepositResponse.class);
-                    callback.onRefundDeposit(response1);
+                    UserRefundDepositResponse refundResponse = JsonUtil.getObj(jsString, UserRefundDepositResponse.class);
+                    callback.onRefundDeposit(refundResponse);
                 } else {
                     String error = response.getError();
                     handleErrorJson(error);
