@@ -89,7 +89,7 @@ public class RechargeDepositActivity extends BaseActivity implements PayBeansVie
      * 支付成功：钱包收到 Flag 后重新加载用户信息
      */
     @Override
-    public void initData() {
+    public void onPaySuccess() {
         EventBus.getDefault().post(new Flag(1));
         finish();
     }

@@ -14,5 +14,5 @@ public interface DiscountPayView {
 
     void showDiscounts(List<GetRechargeDiscountResponse> discounts);
 
-    void initData();
+    void onPaySuccess();
 }

@@ -9,7 +9,7 @@ import java.util.List;
  * Contract for screens that load data and then display a PayBeans list.
  */
 public interface PayBeansView extends BaseView {
-    void initData();
+    void onPaySuccess();
 
     void showPayBeans(List<PayBeans> payBeans);
 }

@@ -89,11 +89,11 @@ public class PayChannelPresenter implements com.dalnetix.allsharebicycle.slide.m
                         @Override
                         public void onPaySuccess() {
                             // On success, EventUserinfo(true) is posted on the default EventBus
-                            // for other subscribers, and then this view reloads its data.
+                            // for other subscribers, and then this view closes.
                             EventUserinfo event=new EventUserinfo(true);
                             EventBus.getDefault().post(event);
                             ToastUtil.getInstance().showToast("支付成功！");
-                            view.initData();
+                            view.onPaySuccess();
                         }
 
                         @Override

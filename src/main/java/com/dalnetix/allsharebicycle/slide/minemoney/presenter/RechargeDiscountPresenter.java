@@ -69,7 +69,7 @@ public class RechargeDiscountPresenter implements RechargeDiscountCallback,Recha
                         @Override
                         public void onPaySuccess() {
                             ToastUtil.getInstance().showToast("支付成功！");
-                            view.initData();
+                            view.onPaySuccess();
                         }
 
                         @Override
