@@ -15,8 +15,8 @@ import com.dalnetix.allsharebicycle.annotation.ContentView;
 import com.dalnetix.allsharebicycle.base.BaseActivity;
 import com.dalnetix.allsharebicycle.network.ErrorResponse;
 import com.dalnetix.allsharebicycle.network.response.GetRechargeRecordResponse;
-import com.dalnetix.allsharebicycle.slide.minemoney.presenter2.RecordRequestListener;
-import com.dalnetix.allsharebicycle.slide.minemoney.presenter2.RechargeRecordPresenter;
+import com.dalnetix.allsharebicycle.slide.minemoney.presenter.RecordRequestListener;
+import com.dalnetix.allsharebicycle.slide.minemoney.presenter.RechargeRecordPresenter;
 import com.dalnetix.allsharebicycle.slide.minemoney.contract.RechargeRecordView;
 import com.dalnetix.allsharebicycle.utils.DividerLinerItemDecoration;
 
@@ -115,7 +115,7 @@ public class MoneyDetialsActivity extends BaseActivity implements RechargeRecord
             public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
                 // Pull-to-refresh restarts paging at page 1.
                 pageNo=1;
-                presenter.loadRechargeRecords(policeNo,pageSize,pageNo);
+                presenter.refreshRecords(policeNo,pageSize,pageNo);
             }
             @Override
             public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
@@ -123,7 +123,7 @@ public class MoneyDetialsActivity extends BaseActivity implements RechargeRecord
                 // The page advances before the request; showMoreRecords and showError with type 2
                 // undo it on an empty page or a failure.
                 pageNo++;
-                presenter.loadRefundRecords(policeNo,pageSize,pageNo);
+                presenter.loadMoreRecords(policeNo,pageSize,pageNo);
             }
         });
     }

@@ -20,8 +20,8 @@ import com.dalnetix.allsharebicycle.beans.PayBeans;
 import com.dalnetix.allsharebicycle.common.Flag;
 import com.dalnetix.allsharebicycle.network.response.GetRechargeDiscountResponse;
 import com.dalnetix.allsharebicycle.slide.minemoney.contract.DiscountPayView;
-import com.dalnetix.allsharebicycle.slide.minemoney.presenter2.RechargeDiscountPresenter;
-import com.dalnetix.allsharebicycle.slide.minemoney.presenter2.RechargeDiscountView;
+import com.dalnetix.allsharebicycle.slide.minemoney.presenter.RechargeDiscountPresenter;
+import com.dalnetix.allsharebicycle.slide.minemoney.presenter.RechargeDiscountView;
 
 import java.util.List;
 
@@ -53,7 +53,7 @@ public class RechargeActivity extends BaseActivity implements DiscountPayView {
         toolBar.setMainText("充值");
         presenter = new RechargeDiscountPresenter(context, this, this);
         presenter.loadDiscounts(policeNo);
-        presenter.loadDiscounts();
+        presenter.loadPayBeans();
     }
 
     @Override
@@ -102,14 +102,14 @@ public class RechargeActivity extends BaseActivity implements DiscountPayView {
 
     @OnClick(R.id.tv_commit)
     public void onViewClicked(View view) {
-        presenter.onDiscountsLoaded(discounts, payList);
+        presenter.submitRecharge(discounts, payList);
     }
 
     /**
      * 支付成功：钱包收到 Flag 后重新加载用户信息
      */
     @Override
-    public void initData() {
+    public void onPaySuccess() {
         EventBus.getDefault().post(new Flag(1));
         finish();
     }

@@ -19,8 +19,8 @@ import com.dalnetix.allsharebicycle.beans.PayBeans;
 import com.dalnetix.allsharebicycle.common.Flag;
 import com.dalnetix.allsharebicycle.network.response.LoginResponse;
 import com.dalnetix.allsharebicycle.slide.minemoney.contract.PayBeansView;
-import com.dalnetix.allsharebicycle.slide.minemoney.presenter2.PayChannelPresenter;
-import com.dalnetix.allsharebicycle.slide.minemoney.presenter2.PayListView;
+import com.dalnetix.allsharebicycle.slide.minemoney.presenter.PayChannelPresenter;
+import com.dalnetix.allsharebicycle.slide.minemoney.presenter.PayListView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -89,7 +89,7 @@ public class RechargeDepositActivity extends BaseActivity implements PayBeansVie
      * 支付成功：钱包收到 Flag 后重新加载用户信息
      */
     @Override
-    public void initData() {
+    public void onPaySuccess() {
         EventBus.getDefault().post(new Flag(1));
         finish();
     }

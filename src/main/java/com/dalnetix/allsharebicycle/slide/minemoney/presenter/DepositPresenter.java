@@ -1,4 +1,4 @@
-package com.dalnetix.allsharebicycle.slide.minemoney.presenter2;
+package com.dalnetix.allsharebicycle.slide.minemoney.presenter;
 
 import android.app.ActivityOptions;
 import android.content.Context;
@@ -12,9 +12,9 @@ import com.dalnetix.allsharebicycle.slide.minemoney.RebackActivity;
 import com.dalnetix.allsharebicycle.slide.minemoney.RechargeActivity;
 import com.dalnetix.allsharebicycle.slide.minemoney.RechargeDepositActivity;
 import com.dalnetix.allsharebicycle.slide.minemoney.contract.RechargeView;
-import com.dalnetix.allsharebicycle.slide.minemoney.presenter.RefundDepositApi;
-import com.dalnetix.allsharebicycle.slide.minemoney.presenter.RefundDepositApiImpl;
-import com.dalnetix.allsharebicycle.slide.minemoney.presenter.RefundDepositCallback;
+import com.dalnetix.allsharebicycle.slide.minemoney.model.RefundDepositApi;
+import com.dalnetix.allsharebicycle.slide.minemoney.model.RefundDepositApiImpl;
+import com.dalnetix.allsharebicycle.slide.minemoney.model.RefundDepositCallback;
 import com.dalnetix.allsharebicycle.utils.JsonUtil;
 import com.dalnetix.allsharebicycle.utils.SharedPreferenceUtil;
 import com.dalnetix.allsharebicycle.utils.Utils;
@@ -85,16 +85,16 @@ public class DepositPresenter implements RefundDepositCallback,RechargeOptionVie
             Utils.moveTo(context,activity,RechargeActivity.class);
 
         }else if (position==2) {
-            view.initData();
+            view.showDepositDialog();
         }
     }
 
     @Override
     public void onRefundDeposit(UserRefundDepositResponse depositResponse) {
         // Runs after a refund succeeds, and the response body is not read. It refreshes the stored
-        // user info and rebinds the toolbar listeners before moving to RebackActivity.
+        // user info and refreshes the deposit state before moving to RebackActivity.
         Utils.updateUserInfo(userId);
-        view.initToolbarListeners();
+        view.refreshDepositState();
         Utils.moveTo(context,RebackActivity.class);
     }
 }
