@@ -16,8 +16,8 @@ public class MineGudieAdapter extends CommonAdapter {
     }
 
     @Override
-    protected void convert(ViewHolder holder, Object o, int size) {
-        bindMineGuide(holder, (GetHelpListResonse) o, size);
+    protected void convert(ViewHolder holder, Object o, int position) {
+        bindMineGuide(holder, (GetHelpListResonse) o, position);
 
     }
 

@@ -19,8 +19,8 @@ public class MineSettingAdapter extends CommonAdapter {
 
 
     @Override
-    protected void convert(ViewHolder holder, Object o, int size) {
-        bindSetting(holder, (MineGuideBeans) o, size);
+    protected void convert(ViewHolder holder, Object o, int position) {
+        bindSetting(holder, (MineGuideBeans) o, position);
     }
 
 

@@ -19,8 +19,8 @@ public class MineTripAdapter extends CommonAdapter {
     }
 
     @Override
-    protected void convert(ViewHolder holder, Object o, int size) {
-        bindTrip(holder, (GetTaskListResponse) o, size);
+    protected void convert(ViewHolder holder, Object o, int position) {
+        bindTrip(holder, (GetTaskListResponse) o, position);
     }
 
     protected void bindTrip(ViewHolder holder, GetTaskListResponse getTaskListResponse, int position) {

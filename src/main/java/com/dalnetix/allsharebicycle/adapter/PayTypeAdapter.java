@@ -22,8 +22,8 @@ public class PayTypeAdapter extends CommonAdapter {
 
 
     @Override
-    protected void convert(ViewHolder holder, Object o, int size) {
-        bindPayType(holder, (PayBeans) o, size);
+    protected void convert(ViewHolder holder, Object o, int position) {
+        bindPayType(holder, (PayBeans) o, position);
 
     }
 

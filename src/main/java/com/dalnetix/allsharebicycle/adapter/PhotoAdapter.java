@@ -22,8 +22,8 @@ public class PhotoAdapter extends CommonAdapter {
     }
 
     @Override
-    protected void convert(ViewHolder holder, Object o, int size) {
-        bindPhoto(holder, (PhotoBeans) o, size);
+    protected void convert(ViewHolder holder, Object o, int position) {
+        bindPhoto(holder, (PhotoBeans) o, position);
     }
 
 

@@ -106,8 +106,8 @@ public class WalletTest {
         assertEquals(200, shadowOf(wallet).peekNextStartedActivityForResult().requestCode);
         Intent intent = started(wallet, RechargeActivity.class);
 
-        // AmountOfMoneyAdapter.java:43 colours every unselected tier with Color.parseColor(""): the literal stays
-        // empty (GUIDE: Decisions), so the top-up screen throws as soon as the tiers are laid out.
+        // AmountOfMoneyAdapter colours every unselected tier with Color.parseColor(""): the literal stays
+        // empty, so the top-up screen throws as soon as the tiers are laid out.
         ActivityController<RechargeActivity> recharge = Robolectric.buildActivity(RechargeActivity.class, intent);
         assertThrows(StringIndexOutOfBoundsException.class, () -> {
             recharge.setup();

@@ -85,7 +85,7 @@ public class MoneyDetialsActivity extends BaseActivity implements RechargeRecord
         if (list!=null){
             // An empty page steps pageNo back, so the next load-more asks for the same page again.
             if (list.size()==0){
-                messageHandler.sendEmptyMessage(201);
+                messageHandler.sendEmptyMessage(noMoreDataMsg);
                 pageNo--;
             }else {
                 for (int i = 0; i < list.size(); i++) {
