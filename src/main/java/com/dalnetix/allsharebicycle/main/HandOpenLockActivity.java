@@ -69,7 +69,7 @@ public class HandOpenLockActivity extends BaseActivity implements NetworkCallbac
     }
 
     @Override
-    public void initData() {
+    public void onLockOpened() {
         // NetworkCallback success hook; shows the unlock message and closes the screen.
         ToastUtil.getInstance().showToast("开锁成功");
         setResult(RESULT_OK);

@@ -63,7 +63,7 @@ public class BicycleCodePresenter implements MainApiCallback, CodeSubmitListener
 
     @Override
     public void onOpenLock(OpenLockResponse response) {
-        view.initData();
+        view.onLockOpened();
     }
 
     @Override

@@ -3,11 +3,11 @@ package com.dalnetix.allsharebicycle.main.view;
 import com.dalnetix.allsharebicycle.network.ErrorResponse;
 
 /**
- * Callback a view implements to reload its data or to show a failed request's error.
+ * Callback a view implements to learn that the lock opened or to show a failed request's error.
  */
 public interface NetworkCallback {
 
-    void initData();
+    void onLockOpened();
 
     void onError(ErrorResponse errorResponse);
 
