@@ -28,8 +28,8 @@ public class AmountOfMoneyAdapter extends CommonAdapter {
 
 
     protected void bindRechargeItem(ViewHolder holder, GetRechargeDiscountResponse rechargeMoney, int position) {
-        TextView tvAmount = (TextView) holder.getView(R.id.tv_amount);
-        LinearLayout llItem = (LinearLayout) holder.getView(R.id.ll_item);
+        TextView tvAmount = holder.getView(R.id.tv_amount);
+        LinearLayout llItem = holder.getView(R.id.ll_item);
 
         String moneyText = rechargeMoney.getRechargeMoney() + "";
         tvAmount.setText("" + moneyText);

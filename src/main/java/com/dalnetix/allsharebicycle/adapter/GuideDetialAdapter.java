@@ -38,7 +38,7 @@ public class GuideDetialAdapter extends CommonAdapter {
         } else {
             ll_bottom.setVisibility(View.VISIBLE);
         }
-        TextView textView = (TextView) holder.getView(R.id.tv_content);
+        TextView textView = holder.getView(R.id.tv_content);
         textView.setText(getHelpDocListResponse.getTitle());
         textView.setCompoundDrawables(null, null, null, null);
     }

@@ -30,10 +30,10 @@ public class PayTypeAdapter extends CommonAdapter {
 
     protected void bindPayType(ViewHolder holder, PayBeans payBeans, int position) {
         holder.setText(R.id.tv_pay, payBeans.getTitle());
-        ImageView iv_pay_logo = (ImageView) holder.getView(R.id.iv_pay_logo);
+        ImageView iv_pay_logo = holder.getView(R.id.iv_pay_logo);
         iv_pay_logo.setImageResource(payBeans.getImgSrc());
 
-        ImageView iv_pay_select = (ImageView) holder.getView(R.id.iv_pay_select);
+        ImageView iv_pay_select = holder.getView(R.id.iv_pay_select);
         if (payBeans.isSelect()) {
             iv_pay_select.setImageResource(R.mipmap.money_pay_selected);
         } else {

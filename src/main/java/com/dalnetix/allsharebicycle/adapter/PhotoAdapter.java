@@ -28,7 +28,7 @@ public class PhotoAdapter extends CommonAdapter {
 
 
     protected void bindPhoto(ViewHolder holder, PhotoBeans photoBeans, int position) {
-        ImageView image= (ImageView) holder.getView(R.id.iv_photo);
+        ImageView image= holder.getView(R.id.iv_photo);
         if(position==mDatas.size()-1) {
             image.setImageResource(R.drawable.add_photo);
         }else{

@@ -29,7 +29,7 @@ public class QuestionAdapter extends CommonAdapter {
 
     protected void bindFixQuestion(ViewHolder holder, FixQeustionBean fixQeustionBeans, int position) {
         holder.setText(R.id.tv_title,fixQeustionBeans.title);
-        CheckBox cb_question= (CheckBox) holder.getView(R.id.cb_question);
+        CheckBox cb_question= holder.getView(R.id.cb_question);
         Logger.e(">>>",""+fixQeustionBeans.isSelect);
         cb_question.setChecked(fixQeustionBeans.isSelect);
     }
