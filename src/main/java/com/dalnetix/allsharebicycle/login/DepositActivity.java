@@ -138,7 +138,7 @@ public class DepositActivity extends BaseActivity implements LoginView {
     }
 
     @Override
-    public void initData() {
+    public void onPaySuccess() {
         Utils.updateUserInfo(policeNo);
         MessageEvent messageEvent = new MessageEvent(1);
         // The event is posted before finish(), while this activity still exists.

@@ -12,6 +12,6 @@ import java.util.List;
 public interface LoginView extends BaseView {
     //用户信息已取得
     void onUserInfoLoaded(List<PayBeans> list, LoginResponse response);
-    //初始化数据
-    void initData();
+    //支付成功
+    void onPaySuccess();
 }

@@ -93,7 +93,7 @@ public class PayPresenterImpl implements PayCallback, PayPresenter {
                             EventUserinfo eventpaysucceed = new EventUserinfo(true);
                             EventBus.getDefault().post(eventpaysucceed);
                             ToastUtil.getInstance().showToast("支付成功！");
-                            payView.initData();
+                            payView.onPaySuccess();
                         }
 
                         @Override
