@@ -54,15 +54,15 @@ public class ParkedPhotoPresenterImpl implements UploadCallback, ParkedPhotoPres
                 .imageLoader(ImageLoaderType.GLIDE)
                 .subscribe(new RxBusResultSubscriber<ImageMultipleResultEvent>() {
                     @Override
-                    protected void onEvent(ImageMultipleResultEvent c) throws Exception {
+                    protected void onEvent(ImageMultipleResultEvent result) throws Exception {
                         // Only the newly picked items go to the view, while selectedMedia keeps
                         // every pick so far.
                         List<PhotoBeans> photoBeansList = new ArrayList<PhotoBeans>();
-                        for (int i = 0; i < c.getResult().size(); i++) {
+                        for (int i = 0; i < result.getResult().size(); i++) {
                             PhotoBeans photoBeans = new PhotoBeans();
-                            photoBeans.path = c.getResult().get(i).getOriginalPath();
+                            photoBeans.path = result.getResult().get(i).getOriginalPath();
                             photoBeansList.add(photoBeans);
-                            selectedMedia.add(c.getResult().get(i));
+                            selectedMedia.add(result.getResult().get(i));
                         }
                         view.showSelectedPhotos(photoBeansList);
                     }
