@@ -54,7 +54,7 @@ public class OkHttpUtils {
         if (requst != null) {
             String params = JsonUtil.toString(requst);
             Log.i(">>>>--请求参数", params);
-            formBody = RequestBody.create(MEDIA_TYPE_MARKDOWN, params.toString());
+            formBody = RequestBody.create(MEDIA_TYPE_MARKDOWN, params);
         }
         return formBody;
     }
@@ -67,10 +67,10 @@ public class OkHttpUtils {
             Map<String, String> map = JsonUtil.getMapStr(JSON.toJSONString(basicRequest));
             for (Map.Entry<String, String> entry : map.entrySet()) {
                 String key = entry.getKey();
-                Object value = entry.getValue();
-                if (!TextUtils.isEmpty(value.toString())) {
+                String value = entry.getValue();
+                if (!TextUtils.isEmpty(value)) {
                     params.append(key).append("=").append(value).append("&");
-                    builder.add(key.toString(), value.toString());
+                    builder.add(key, value);
                 }
             }
             Log.i(">>>>" + option + "--请求", params.toString().substring(0, params.toString().length() - 1));
@@ -125,7 +125,7 @@ public class OkHttpUtils {
         File file = new File(filePath);
         FormEncodingBuilder builder = new FormEncodingBuilder();
         StringBuffer params = new StringBuffer();
-        params.append(HOST_URL).append("?").append("json=").append(JsonUtil.toString(basicRequest).toString()).append("&file=").append(RequestBody.create(MediaType.parse("application/octet-stream"), file));
+        params.append(HOST_URL).append("?").append("json=").append(JsonUtil.toString(basicRequest)).append("&file=").append(RequestBody.create(MediaType.parse("application/octet-stream"), file));
         Log.i(">>>--请求", params.toString());
         return builder.build();
     }
