@@ -282,13 +282,13 @@ public class CustomToolBar extends Toolbar
      * Puts the icon to the right of the left text and forces white text, ignoring the XML left
      * color.
      */
-    public void setleftTextRightSrc(String rightText, int imageResId)
+    public void setleftTextRightSrc(String leftText, int imageResId)
     {
         showLeftText();
         if (mLeftText != null)
         {
             mLeftText.setTextColor(getResources().getColor(R.color.white));
-            mLeftText.setText(rightText);
+            mLeftText.setText(leftText);
             Drawable drawable = getResources().getDrawable(imageResId);
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
             mLeftText.setCompoundDrawables(null, null, drawable, null);
@@ -318,22 +318,22 @@ public class CustomToolBar extends Toolbar
 
     }
 
-    public void setRightImage(Drawable rightImageId)
+    public void setRightImage(Drawable rightImage)
     {
         showRightImage();
         if (mIbRight != null)
         {
-            mIbRight.setImageDrawable(rightImageId);
+            mIbRight.setImageDrawable(rightImage);
         }
     }
 
-    public void setLeftImage(Drawable leftImageId)
+    public void setLeftImage(Drawable leftImage)
     {
 
         showLeftImage();
         if (mIbLeft != null)
         {
-            mIbLeft.setImageDrawable(leftImageId);
+            mIbLeft.setImageDrawable(leftImage);
         }
     }
 
@@ -347,12 +347,12 @@ public class CustomToolBar extends Toolbar
         }
     }
 
-    public void setRightIvImage(Drawable rightImageId)
+    public void setRightIvImage(Drawable rightImage)
     {
         showIvRightImage();
         if (mIvRight != null)
         {
-            mIvRight.setImageDrawable(rightImageId);
+            mIvRight.setImageDrawable(rightImage);
         }
     }
 
