@@ -14,7 +14,7 @@ import com.dalnetix.allsharebicycle.network.request.JPushExtras;
 
 public class NotificaitonUtils {
     private int notifyId = 101;
-    private static NotificaitonUtils notify = null;
+    private static NotificaitonUtils instance = null;
     private NotificationManager mNotificationManager = null;
     private Notification notification;
     private Context context;
@@ -27,7 +27,7 @@ public class NotificaitonUtils {
 
     public static NotificaitonUtils getInstance(Context context) {
 
-        return notify = new NotificaitonUtils(context);
+        return instance = new NotificaitonUtils(context);
     }
 
     @SuppressWarnings("deprecation")
