@@ -24,17 +24,17 @@ public class LoginModelImpl implements LoginModel {
         loginRequest.setParms(login);
         OkHttpUtils.getInstance().post("login", loginRequest, BaseResponse.class, new OkHttpUtils.OnOkHttpListener() {
             @Override
-            public void onOkResponse(BaseResponse o) {
-                if (o.isSuccess()) {
+            public void onOkResponse(BaseResponse baseResponse) {
+                if (baseResponse.isSuccess()) {
                     // The raw result JSON is stored before parsing, so it is saved even if parsing
                     // yields nothing.
-                    SharedPreferenceUtil.setSharedStringData(AllShareApplication.getAppContext(), "USER_NAME_CURRENT", o.getResult());
-                    LoginResponse loginResponse = JsonUtil.getObj(o.getResult(), LoginResponse.class);
+                    SharedPreferenceUtil.setSharedStringData(AllShareApplication.getAppContext(), "USER_NAME_CURRENT", baseResponse.getResult());
+                    LoginResponse loginResponse = JsonUtil.getObj(baseResponse.getResult(), LoginResponse.class);
                     callback.onLogin(loginResponse);
                 } else {
                     // If the error body does not parse, onError gets the generic network message,
                     // so the callback never gets a null error.
-                    ErrorResponse response = JsonUtil.getObj(o.getError(), ErrorResponse.class);
+                    ErrorResponse response = JsonUtil.getObj(baseResponse.getError(), ErrorResponse.class);
                     if (response == null) {
                         response = new ErrorResponse();
                         response.setMessage("网络错误，请检查网络设置");
@@ -56,12 +56,12 @@ public class LoginModelImpl implements LoginModel {
         getValidCodeRequest.setMethod("getValidCode");
         OkHttpUtils.getInstance().post("getValidCode", getValidCodeRequest, BaseResponse.class, new OkHttpUtils.OnOkHttpListener() {
             @Override
-            public void onOkResponse(BaseResponse o) {
-                if (o.isSuccess()) {
-                    GetValidCodeResponse getValidCodeResponse = JsonUtil.getObj(o.getResult(), GetValidCodeResponse.class);
+            public void onOkResponse(BaseResponse baseResponse) {
+                if (baseResponse.isSuccess()) {
+                    GetValidCodeResponse getValidCodeResponse = JsonUtil.getObj(baseResponse.getResult(), GetValidCodeResponse.class);
                     callback.onValidCode(getValidCodeResponse);
                 } else {
-                    ErrorResponse response = JsonUtil.getObj(o.getError(), ErrorResponse.class);
+                    ErrorResponse response = JsonUtil.getObj(baseResponse.getError(), ErrorResponse.class);
                     if (response != null) {
                         callback.onError(response);
                     } else {

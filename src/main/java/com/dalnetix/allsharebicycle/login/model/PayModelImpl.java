@@ -48,15 +48,15 @@ public class PayModelImpl extends ErrorHandler implements PayModel{
         request.setParms(getUserInfo);
         OkHttpUtils.getInstance().post("getUserInfo", request, BaseResponse.class, new OkHttpUtils.OnOkHttpListener() {
             @Override
-            public void onOkResponse(BaseResponse o) {
-                if (o.isSuccess()) {
-                    LoginResponse loginResponse = JsonUtil.getObj(o.getResult(), LoginResponse.class);
+            public void onOkResponse(BaseResponse baseResponse) {
+                if (baseResponse.isSuccess()) {
+                    LoginResponse loginResponse = JsonUtil.getObj(baseResponse.getResult(), LoginResponse.class);
                     callback.onUserInfo(payList, loginResponse);
                 } else {
                     // The base-class handling runs first, then the parsed error goes to the
                     // callback.
-                    handleErrorJson(o.getError());
-                    ErrorResponse errorResponse = JsonUtil.getObj(o.getError(), ErrorResponse.class);
+                    handleErrorJson(baseResponse.getError());
+                    ErrorResponse errorResponse = JsonUtil.getObj(baseResponse.getError(), ErrorResponse.class);
                     callback.onError(errorResponse);
                 }
             }
@@ -75,14 +75,14 @@ public class PayModelImpl extends ErrorHandler implements PayModel{
         depositRequest.setParms(userPayDeposit);
         OkHttpUtils.getInstance().post("userPayDeposit", depositRequest, BaseResponse.class, new OkHttpUtils.OnOkHttpListener() {
             @Override
-            public void onOkResponse(BaseResponse o) {
-                if (o.isSuccess()) {
-                    RechargeResponse rechargeResponse = JsonUtil.getObj(o.getResult(), RechargeResponse.class);
+            public void onOkResponse(BaseResponse baseResponse) {
+                if (baseResponse.isSuccess()) {
+                    RechargeResponse rechargeResponse = JsonUtil.getObj(baseResponse.getResult(), RechargeResponse.class);
                     callback.onRecharge(rechargeResponse);
                 } else {
                     // On failure the callback is not notified. The parsed error goes out as
                     // message 100 on the handler inherited from ErrorHandler.
-                    ErrorResponse errorResponse = JsonUtil.getObj(o.getError(), ErrorResponse.class);
+                    ErrorResponse errorResponse = JsonUtil.getObj(baseResponse.getError(), ErrorResponse.class);
                     Message msg = new Message();
                     msg.what = 100;
                     msg.obj = errorResponse;
