@@ -1,6 +1,5 @@
 package com.dalnetix.allsharebicycle.login;
 
-import android.app.Activity;
 import android.os.CountDownTimer;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -72,7 +71,7 @@ public class LoginActivity extends BaseActivity implements PhoneLoginView {
         // For example, 4 open activities means 3 are finished. Each entry is removed from the list
         // by hand as well as finished.
         for (int j = 0; j < activityCount - 1; j++) {
-            ((Activity) ActivityManager.getInstance().getActivities().get(0)).finish();
+            ActivityManager.getInstance().getActivities().get(0).finish();
             ActivityManager.getInstance().getActivities().remove(0);
         }
 
