@@ -31,7 +31,7 @@ public class PayPresenterImpl implements PayCallback, PayPresenter {
      * Holds the pay ID sent with the last pay() call, so that onRecharge can choose the matching
      * payment path.
      */
-    private int selectedPayIndex;
+    private int selectedPayId;
     private LoginView payView;
     /**
      * Set only by a successful onUserInfo. The Alipay path reads the deposit fee from it.
@@ -60,7 +60,7 @@ public class PayPresenterImpl implements PayCallback, PayPresenter {
                 payId=j+1;
             }
         }
-        selectedPayIndex = payId;
+        selectedPayId = payId;
         payModel.payDeposit(phoneNo, payId, Utils.getHostIP(), this);
     }
 
@@ -118,7 +118,7 @@ public class PayPresenterImpl implements PayCallback, PayPresenter {
 
     @Override
     public void onRecharge(RechargeResponse rechargeResponse) {
-        handleRecharge(rechargeResponse, selectedPayIndex);
+        handleRecharge(rechargeResponse, selectedPayId);
     }
 
     @Override
