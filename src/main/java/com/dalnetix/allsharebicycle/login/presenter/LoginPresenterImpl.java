@@ -163,8 +163,5 @@ public class LoginPresenterImpl implements LoginCallback, com.dalnetix.allshareb
     public void onValidCode(GetValidCodeResponse getValidCodeResponse) {
         // The returned code is kept in the validCode field.
         validCode = getValidCodeResponse.getValidCode();
-        Message msg = new Message();
-        msg.what = 1;
-        msg.obj = validCode;
     }
 }
