@@ -178,7 +178,7 @@ public class MainActivity extends BaseActivity implements MainView {
             }
         }
         updateViewByStatus();
-        initData();
+        requestLocationPermission();
     }
 
     /**
@@ -271,7 +271,7 @@ public class MainActivity extends BaseActivity implements MainView {
     /**
      * 请求定位权限，获得授权后启动定位
      */
-    public void initData() {
+    public void requestLocationPermission() {
         // Location starts only after fine location is granted. Until then locationClient and
         // baiduMap stay null.
         rxPermissions.request(new String[] {Manifest.permission.ACCESS_FINE_LOCATION})
