@@ -170,9 +170,7 @@ public class MainPresenter implements OnGetRoutePlanResultListener, MainApiCallb
                 .longitude(bdLocation.getLongitude()).build();
         final LatLng ll = new LatLng(bdLocation.getLatitude(), bdLocation.getLongitude());
         aMap.setMyLocationData(locData);//设置定位数据
-        MapStatus ms;
-        ms = new MapStatus.Builder().target(ll).zoom(18).build();
-        aMap.animateMapStatus(MapStatusUpdateFactory.newMapStatus(ms));
+        aMap.animateMapStatus(MapStatusUpdateFactory.newMapStatus(new MapStatus.Builder().target(ll).zoom(18).build()));
         //把图标放在地图的中心
         BitmapDescriptor bitmap = BitmapDescriptorFactory
                 .fromResource(R.drawable.transant_bg);
@@ -468,8 +466,7 @@ public class MainPresenter implements OnGetRoutePlanResultListener, MainApiCallb
             return;
         }
         view.showTopBar();
-        GetTaskListResponse getTaskListResponse = response.get(0);
-        view.updateTaskInfo(getTaskListResponse);
+        view.updateTaskInfo(response.get(0));
     }
 
     @Override
