@@ -276,13 +276,13 @@ public class MainPresenter implements OnGetRoutePlanResultListener, MainApiCallb
                 ToastUtil.getInstance().showToast("您正在骑行中，请注意安全");
                 break;
             case 4:
-                Intent intentTwo = new Intent(activity, UserPayActivity.class);
-                intentTwo.putExtra("TASK_NO_SHARE", taskNo);
-                intentTwo.putExtra("SOURCE_SHARE", 2);
+                Intent payIntent = new Intent(activity, UserPayActivity.class);
+                payIntent.putExtra("TASK_NO_SHARE", taskNo);
+                payIntent.putExtra("SOURCE_SHARE", 2);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                    activity.startActivityForResult(intentTwo, 200, ActivityOptions.makeSceneTransitionAnimation(activity).toBundle());
+                    activity.startActivityForResult(payIntent, 200, ActivityOptions.makeSceneTransitionAnimation(activity).toBundle());
                 } else {
-                    activity.startActivityForResult(intentTwo, 200);
+                    activity.startActivityForResult(payIntent, 200);
                 }
                 break;
             case 5:
@@ -341,12 +341,12 @@ public class MainPresenter implements OnGetRoutePlanResultListener, MainApiCallb
                             .get(0).getAllStep().size() - 1)
                     .getWayPoints().size() - 1).longitude);
 
-            List<LatLng> pointstwo = new ArrayList<>();
-            pointstwo.add(latLngEnd);
-            pointstwo.add(targetLatLng);
-            OverlayOptions mOverlayOptionsLinetwo = new PolylineOptions().points(pointstwo).color(Color.parseColor("#A9A9A9")).width(10).dottedLine(true);
+            List<LatLng> endPoints = new ArrayList<>();
+            endPoints.add(latLngEnd);
+            endPoints.add(targetLatLng);
+            OverlayOptions endLine = new PolylineOptions().points(endPoints).color(Color.parseColor("#A9A9A9")).width(10).dottedLine(true);
 
-            baiduMap.addOverlay(mOverlayOptionsLinetwo);
+            baiduMap.addOverlay(endLine);
             routeLine = walkingRouteResult.getRouteLines().get(0);
 
             RouteOverlay overlay = new RouteOverlay(baiduMap);
