@@ -412,18 +412,18 @@ public class MainPresenter implements OnGetRoutePlanResultListener, MainApiCallb
         }
     }
 
-    private void addBicycleMarker(BaiduMap baiduMap, GetBicycleListResponse gbl) {
+    private void addBicycleMarker(BaiduMap baiduMap, GetBicycleListResponse bicycle) {
 
         BitmapDescriptor bitmap;
         Bitmap btp = BitmapFactory.decodeResource(context.getResources(),
                 R.mipmap.icon_bicycle).copy(Bitmap.Config.ARGB_8888, true);//Bitmap是不可变位图
         bitmap = BitmapDescriptorFactory.fromBitmap(btp);
 
-        LatLng ll = new LatLng(gbl.getLat(), gbl.getLng());
+        LatLng ll = new LatLng(bicycle.getLat(), bicycle.getLng());
         OverlayOptions option = new MarkerOptions().position(ll).icon(bitmap).alpha(1).draggable(true);
         Marker marker = (Marker) baiduMap.addOverlay(option);
         Bundle bundle = new Bundle();
-        bundle.putSerializable("P_INFO", gbl);
+        bundle.putSerializable("P_INFO", bicycle);
         marker.setExtraInfo(bundle);
         baiduMap.setMyLocationConfigeration(new MyLocationConfiguration(MyLocationConfiguration.
                 LocationMode.COMPASS, true, bitmap));
