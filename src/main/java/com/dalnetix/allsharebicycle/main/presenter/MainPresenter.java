@@ -503,9 +503,9 @@ public class MainPresenter implements OnGetRoutePlanResultListener, MainApiCallb
 
     @Override
     public void handlePush(String extraStr) {
-        JPushExtras params = JsonUtil.getObj(extraStr, JPushExtras.class);
-        if (params != null && params.getModule() == 1)
-            switch (params.getType()) {
+        JPushExtras extras = JsonUtil.getObj(extraStr, JPushExtras.class);
+        if (extras != null && extras.getModule() == 1)
+            switch (extras.getType()) {
                 case 1:
                     view.startRide();
                     view.stopTimer();
@@ -516,7 +516,7 @@ public class MainPresenter implements OnGetRoutePlanResultListener, MainApiCallb
                     break;
                 case 3:
                     view.endRide();
-                    startUserPay(params.getKey());
+                    startUserPay(extras.getKey());
                     break;
                 case 4:
                     ToastUtil.getInstance().showToast("关锁失败，请重试");
