@@ -18,18 +18,18 @@ public interface MainActions {
     /**
      * 打开单纯的activity页面
      *
-     * @param type
+     * @param viewId
      * @param activity
      */
-    void openPage(int type, AppCompatActivity activity);
+    void openPage(int viewId, AppCompatActivity activity);
 
     /**
      * 打开需要携带数据或者需要返回的页面
      *
-     * @param type
+     * @param status
      * @param activity
      */
-    void openPageWithData(int type, AppCompatActivity activity, String taskNo);
+    void openPageWithData(int status, AppCompatActivity activity, String taskNo);
 
     void getTaskList(int status, String phoneNo, int pageIndex, int pageSize);
 

@@ -244,8 +244,8 @@ public class MainPresenter implements OnGetRoutePlanResultListener, MainApiCallb
     }
 
     @Override
-    public void openPage(int type, AppCompatActivity activity) {
-        switch (type) {
+    public void openPage(int viewId, AppCompatActivity activity) {
+        switch (viewId) {
             case R.id.tv_lock:
                 Utils.moveTo(context, activity, LockActivity.class);
                 break;
@@ -262,8 +262,8 @@ public class MainPresenter implements OnGetRoutePlanResultListener, MainApiCallb
     }
 
     @Override
-    public void openPageWithData(int type, AppCompatActivity activity, String taskNo) {
-        switch (type) {
+    public void openPageWithData(int status, AppCompatActivity activity, String taskNo) {
+        switch (status) {
             case 0:
                 Intent intent = new Intent();
                 intent.setClass(context, LoginActivity.class);
