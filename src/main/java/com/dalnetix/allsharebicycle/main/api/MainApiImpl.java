@@ -33,8 +33,7 @@ public class MainApiImpl extends ErrorHandler implements MainApi {
         request.setMethod("checkVersion");
         request.setModule("app");
         request.setParms(checkVersion);
-        OkHttpUtils okHttpUtils = OkHttpUtils.getInstance();
-        okHttpUtils.post("checkVersion", request, BaseResponse.class, new OkHttpUtils.OnOkHttpListener() {
+        OkHttpUtils.getInstance().post("checkVersion", request, BaseResponse.class, new OkHttpUtils.OnOkHttpListener() {
             @Override
             public void onOkResponse(BaseResponse result) {
                 // A failed response is ignored here. Neither a callback nor handleErrorJson runs,
@@ -57,8 +56,7 @@ public class MainApiImpl extends ErrorHandler implements MainApi {
         request.setMethod("getBicycleList");
         request.setModule("app");
         request.setParms(bicycleList);
-        OkHttpUtils okHttpUtils = OkHttpUtils.getInstance();
-        okHttpUtils.post("getBicycleList", request, BaseResponse.class, new OkHttpUtils.OnOkHttpListener() {
+        OkHttpUtils.getInstance().post("getBicycleList", request, BaseResponse.class, new OkHttpUtils.OnOkHttpListener() {
             @Override
             public void onOkResponse(BaseResponse result) {
                 // A failed response is ignored, as in checkVersion. The caller gets no callback,
@@ -81,8 +79,7 @@ public class MainApiImpl extends ErrorHandler implements MainApi {
         request.setModule("task");
         request.setParms(openLock);
         request.setMethod("openLock");
-        OkHttpUtils okHttpUtils = OkHttpUtils.getInstance();
-        okHttpUtils.post("openLock", request, BaseResponse.class, new OkHttpUtils.OnOkHttpListener() {
+        OkHttpUtils.getInstance().post("openLock", request, BaseResponse.class, new OkHttpUtils.OnOkHttpListener() {
             @Override
             public void onOkResponse(BaseResponse result) {
                 if (result.isSuccess()) {
@@ -113,8 +110,7 @@ public class MainApiImpl extends ErrorHandler implements MainApi {
         request.setMethod("getTaskList");
         request.setModule("task");
         request.setParms(getTaskList);
-        OkHttpUtils okHttpUtils = OkHttpUtils.getInstance();
-        okHttpUtils.post("getTaskList", request, BaseResponse.class, new OkHttpUtils.OnOkHttpListener() {
+        OkHttpUtils.getInstance().post("getTaskList", request, BaseResponse.class, new OkHttpUtils.OnOkHttpListener() {
             @Override
             public void onOkResponse(BaseResponse result) {
                 if (result.isSuccess()) {
@@ -134,9 +130,8 @@ public class MainApiImpl extends ErrorHandler implements MainApi {
 
     @Override
     public void getLock(String url, final MainApiCallback callback) {
-        OkHttpUtils okHttpUtils = OkHttpUtils.getInstance();
         // Uses OkHttpUtils.getLock on the given URL instead of a module/method request.
-        okHttpUtils.getLock(url, BaseResponse.class, new OkHttpUtils.OnOkHttpListener() {
+        OkHttpUtils.getInstance().getLock(url, BaseResponse.class, new OkHttpUtils.OnOkHttpListener() {
             @Override
             public void onOkResponse(BaseResponse result) {
                 if (result.isSuccess()) {
@@ -160,8 +155,7 @@ public class MainApiImpl extends ErrorHandler implements MainApi {
         request.setMethod("getServerTime");
         request.setModule("app");
         request.setParms(serverTime);
-        OkHttpUtils okHttpUtils = OkHttpUtils.getInstance();
-        okHttpUtils.post("getServerTime", request, BaseResponse.class, new OkHttpUtils.OnOkHttpListener() {
+        OkHttpUtils.getInstance().post("getServerTime", request, BaseResponse.class, new OkHttpUtils.OnOkHttpListener() {
             @Override
             public void onOkResponse(BaseResponse result) {
                 // Only a success response reaches the callback. A failed response goes to
