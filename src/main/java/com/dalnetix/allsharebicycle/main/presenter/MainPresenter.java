@@ -170,9 +170,7 @@ public class MainPresenter implements OnGetRoutePlanResultListener, MainApiCallb
                 .longitude(bdLocation.getLongitude()).build();
         final LatLng ll = new LatLng(bdLocation.getLatitude(), bdLocation.getLongitude());
         aMap.setMyLocationData(locData);//设置定位数据
-        MapStatus ms;
-        ms = new MapStatus.Builder().target(ll).zoom(18).build();
-        aMap.animateMapStatus(MapStatusUpdateFactory.newMapStatus(ms));
+        aMap.animateMapStatus(MapStatusUpdateFactory.newMapStatus(new MapStatus.Builder().target(ll).zoom(18).build()));
         //把图标放在地图的中心
         BitmapDescriptor bitmap = BitmapDescriptorFactory
                 .fromResource(R.drawable.transant_bg);
@@ -246,8 +244,8 @@ public class MainPresenter implements OnGetRoutePlanResultListener, MainApiCallb
     }
 
     @Override
-    public void openPage(int type, AppCompatActivity activity) {
-        switch (type) {
+    public void openPage(int viewId, AppCompatActivity activity) {
+        switch (viewId) {
             case R.id.tv_lock:
                 Utils.moveTo(context, activity, LockActivity.class);
                 break;
@@ -264,8 +262,8 @@ public class MainPresenter implements OnGetRoutePlanResultListener, MainApiCallb
     }
 
     @Override
-    public void openPageWithData(int type, AppCompatActivity activity, String taskNo) {
-        switch (type) {
+    public void openPageWithData(int status, AppCompatActivity activity, String taskNo) {
+        switch (status) {
             case 0:
                 Intent intent = new Intent();
                 intent.setClass(context, LoginActivity.class);
@@ -278,13 +276,13 @@ public class MainPresenter implements OnGetRoutePlanResultListener, MainApiCallb
                 ToastUtil.getInstance().showToast("您正在骑行中，请注意安全");
                 break;
             case 4:
-                Intent intentTwo = new Intent(activity, UserPayActivity.class);
-                intentTwo.putExtra("TASK_NO_SHARE", taskNo);
-                intentTwo.putExtra("SOURCE_SHARE", 2);
+                Intent payIntent = new Intent(activity, UserPayActivity.class);
+                payIntent.putExtra("TASK_NO_SHARE", taskNo);
+                payIntent.putExtra("SOURCE_SHARE", 2);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                    activity.startActivityForResult(intentTwo, 200, ActivityOptions.makeSceneTransitionAnimation(activity).toBundle());
+                    activity.startActivityForResult(payIntent, 200, ActivityOptions.makeSceneTransitionAnimation(activity).toBundle());
                 } else {
-                    activity.startActivityForResult(intentTwo, 200);
+                    activity.startActivityForResult(payIntent, 200);
                 }
                 break;
             case 5:
@@ -343,12 +341,12 @@ public class MainPresenter implements OnGetRoutePlanResultListener, MainApiCallb
                             .get(0).getAllStep().size() - 1)
                     .getWayPoints().size() - 1).longitude);
 
-            List<LatLng> pointstwo = new ArrayList<>();
-            pointstwo.add(latLngEnd);
-            pointstwo.add(targetLatLng);
-            OverlayOptions mOverlayOptionsLinetwo = new PolylineOptions().points(pointstwo).color(Color.parseColor("#A9A9A9")).width(10).dottedLine(true);
+            List<LatLng> endPoints = new ArrayList<>();
+            endPoints.add(latLngEnd);
+            endPoints.add(targetLatLng);
+            OverlayOptions endLine = new PolylineOptions().points(endPoints).color(Color.parseColor("#A9A9A9")).width(10).dottedLine(true);
 
-            baiduMap.addOverlay(mOverlayOptionsLinetwo);
+            baiduMap.addOverlay(endLine);
             routeLine = walkingRouteResult.getRouteLines().get(0);
 
             RouteOverlay overlay = new RouteOverlay(baiduMap);
@@ -414,18 +412,18 @@ public class MainPresenter implements OnGetRoutePlanResultListener, MainApiCallb
         }
     }
 
-    private void addBicycleMarker(BaiduMap baiduMap, GetBicycleListResponse gbl) {
+    private void addBicycleMarker(BaiduMap baiduMap, GetBicycleListResponse bicycle) {
 
         BitmapDescriptor bitmap;
         Bitmap btp = BitmapFactory.decodeResource(context.getResources(),
                 R.mipmap.icon_bicycle).copy(Bitmap.Config.ARGB_8888, true);//Bitmap是不可变位图
         bitmap = BitmapDescriptorFactory.fromBitmap(btp);
 
-        LatLng ll = new LatLng(gbl.getLat(), gbl.getLng());
+        LatLng ll = new LatLng(bicycle.getLat(), bicycle.getLng());
         OverlayOptions option = new MarkerOptions().position(ll).icon(bitmap).alpha(1).draggable(true);
         Marker marker = (Marker) baiduMap.addOverlay(option);
         Bundle bundle = new Bundle();
-        bundle.putSerializable("P_INFO", gbl);
+        bundle.putSerializable("P_INFO", bicycle);
         marker.setExtraInfo(bundle);
         baiduMap.setMyLocationConfigeration(new MyLocationConfiguration(MyLocationConfiguration.
                 LocationMode.COMPASS, true, bitmap));
@@ -468,8 +466,7 @@ public class MainPresenter implements OnGetRoutePlanResultListener, MainApiCallb
             return;
         }
         view.showTopBar();
-        GetTaskListResponse getTaskListResponse = response.get(0);
-        view.updateTaskInfo(getTaskListResponse);
+        view.updateTaskInfo(response.get(0));
     }
 
     @Override
@@ -506,9 +503,9 @@ public class MainPresenter implements OnGetRoutePlanResultListener, MainApiCallb
 
     @Override
     public void handlePush(String extraStr) {
-        JPushExtras params = JsonUtil.getObj(extraStr, JPushExtras.class);
-        if (params != null && params.getModule() == 1)
-            switch (params.getType()) {
+        JPushExtras extras = JsonUtil.getObj(extraStr, JPushExtras.class);
+        if (extras != null && extras.getModule() == 1)
+            switch (extras.getType()) {
                 case 1:
                     view.startRide();
                     view.stopTimer();
@@ -519,7 +516,7 @@ public class MainPresenter implements OnGetRoutePlanResultListener, MainApiCallb
                     break;
                 case 3:
                     view.endRide();
-                    startUserPay(params.getKey());
+                    startUserPay(extras.getKey());
                     break;
                 case 4:
                     ToastUtil.getInstance().showToast("关锁失败，请重试");
