@@ -233,14 +233,14 @@ public class BadParkedActivity extends BaseActivity implements ParkedPhotoView {
                         // Scanning starts only with camera permission and a logged-in user;
                         // otherwise the tap does nothing.
                         if (hasPermission && AllShareApplication.isLogin) {
-                            Intent i = new Intent(BadParkedActivity.this, CaptureActivity.class);
-                            i.putExtra("SOURCE_SHARE", 0);
+                            Intent intent = new Intent(BadParkedActivity.this, CaptureActivity.class);
+                            intent.putExtra("SOURCE_SHARE", 0);
                             // makeSceneTransitionAnimation needs API 21.
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                                startActivityForResult(i, 99, ActivityOptions.makeSceneTransitionAnimation
+                                startActivityForResult(intent, 99, ActivityOptions.makeSceneTransitionAnimation
                                         (BadParkedActivity.this).toBundle());
                             } else {
-                                startActivityForResult(i, 99);
+                                startActivityForResult(intent, 99);
                             }
                         }
                     }
