@@ -219,9 +219,9 @@ public class FixActivity extends BaseActivity implements FeedbackView {
 
     @Override
     public void onPhotosPicked(List<PhotoBeans> beans) {
-        int pos = photoList.size() - 1;
+        int shownCount = photoList.size() - 1;
         for (int i = 0; i < photoList.size(); i++) {
-            if (i < pos) {
+            if (i < shownCount) {
                 beans.remove(0);
             }
         }
