@@ -244,8 +244,7 @@ public class FixActivity extends BaseActivity implements FeedbackView {
         super.onActivityResult(requestCode, resultCode, data);
         // Only results for request 99, the scan, that come back with result code 10 are handled.
         if (resultCode == 10 && requestCode == 99) {
-            Bundle extras = data.getExtras();
-            String scan_result = extras.getString("scan_result");
+            String scan_result = data.getExtras().getString("scan_result");
             // For content containing both "zhonglexiang" and "openlock", only the last 6
             // characters are kept. For example, "...openlock...123456" becomes "123456".
             if (!StringUtil.isEmpty(scan_result) && scan_result.contains("zhonglexiang") && scan_result.contains("openlock")) {
