@@ -51,10 +51,10 @@ public class FixPresenterImpl extends ErrorHandler implements FixPresenter {
         // The sign is the MD5 of the same JSON string that goes into the "json" form part.
         // Changing the request after this point would make the two differ.
         String sign = StringUtil.md5(JsonUtil.toString(feedBackToSysRequst));
-        Logger.e(">>>", new Object[]{JsonUtil.toString(feedBackToSysRequst).toString()});
+        Logger.e(">>>", new Object[]{JsonUtil.toString(feedBackToSysRequst)});
         MultipartBuilder builder = new MultipartBuilder();
         builder.type(MultipartBuilder.FORM)
-                .addFormDataPart("json", JsonUtil.toString(feedBackToSysRequst).toString());
+                .addFormDataPart("json", JsonUtil.toString(feedBackToSysRequst));
 
         // Paths with no file on disk are logged and skipped rather than failing the whole upload.
         for (int i = 0; i < photos.size(); i++) {

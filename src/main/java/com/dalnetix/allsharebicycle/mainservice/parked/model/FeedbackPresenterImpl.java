@@ -51,10 +51,10 @@ public class FeedbackPresenterImpl extends ErrorHandler implements FeedbackPrese
         // set before this line and the request left unchanged afterwards.
         final String signature = StringUtil.md5(JsonUtil.toString(feedBackToSysRequst));
 
-        Logger.e(">>>", JsonUtil.toString(feedBackToSysRequst).toString());
+        Logger.e(">>>", JsonUtil.toString(feedBackToSysRequst));
 
         MultipartBuilder builder = new MultipartBuilder();
-        builder.type(MultipartBuilder.FORM).addFormDataPart("json", JsonUtil.toString(feedBackToSysRequst).toString());
+        builder.type(MultipartBuilder.FORM).addFormDataPart("json", JsonUtil.toString(feedBackToSysRequst));
 
         File file;
         // Paths with no file on disk are skipped, so the upload may carry no files at all; each
