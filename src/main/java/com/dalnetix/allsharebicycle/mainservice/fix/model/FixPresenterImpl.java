@@ -7,7 +7,6 @@ import com.dalnetix.allsharebicycle.base.ErrorHandler;
 import com.dalnetix.allsharebicycle.beans.FixQeustionBean;
 import com.dalnetix.allsharebicycle.beans.PhotoBeans;
 import com.dalnetix.allsharebicycle.network.BaseResponse;
-import com.dalnetix.allsharebicycle.network.ErrorResponse;
 import com.dalnetix.allsharebicycle.network.request.FeedBackToSysRequst;
 import com.dalnetix.allsharebicycle.utils.JsonUtil;
 import com.dalnetix.allsharebicycle.utils.Logger;
@@ -77,7 +76,6 @@ public class FixPresenterImpl extends ErrorHandler implements FixPresenter {
                 if (baseResponse.isSuccess()) {
                     view.onSubmitSuccess();
                 } else {
-                    ErrorResponse errorResponse = JsonUtil.getObj(baseResponse.getError(), ErrorResponse.class);
                     handleErrorJson(baseResponse.getError());
                 }
             }

@@ -6,7 +6,6 @@ import com.squareup.okhttp.RequestBody;
 import com.dalnetix.allsharebicycle.base.ErrorHandler;
 import com.dalnetix.allsharebicycle.beans.PhotoBeans;
 import com.dalnetix.allsharebicycle.network.BaseResponse;
-import com.dalnetix.allsharebicycle.network.ErrorResponse;
 import com.dalnetix.allsharebicycle.network.request.FeedBackToSysRequst;
 import com.dalnetix.allsharebicycle.utils.JsonUtil;
 import com.dalnetix.allsharebicycle.utils.Logger;
@@ -79,7 +78,6 @@ public class FeedbackPresenterImpl extends ErrorHandler implements FeedbackPrese
                 if (baseResponse.isSuccess()) {
                     callback.onSuccess();
                 } else {
-                    ErrorResponse errorResponse = JsonUtil.getObj(baseResponse.getError(), ErrorResponse.class);
                     handleErrorJson(baseResponse.getError());
                 }
             }
