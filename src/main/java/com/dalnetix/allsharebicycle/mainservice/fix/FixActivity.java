@@ -86,12 +86,12 @@ public class FixActivity extends BaseActivity implements FeedbackView {
         updateCommitButton();
         etText.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
 
             }
 
@@ -219,9 +219,9 @@ public class FixActivity extends BaseActivity implements FeedbackView {
 
     @Override
     public void onPhotosPicked(List<PhotoBeans> beans) {
-        int pos = photoList.size() - 1;
+        int shownCount = photoList.size() - 1;
         for (int i = 0; i < photoList.size(); i++) {
-            if (i < pos) {
+            if (i < shownCount) {
                 beans.remove(0);
             }
         }
@@ -244,8 +244,7 @@ public class FixActivity extends BaseActivity implements FeedbackView {
         super.onActivityResult(requestCode, resultCode, data);
         // Only results for request 99, the scan, that come back with result code 10 are handled.
         if (resultCode == 10 && requestCode == 99) {
-            Bundle extras = data.getExtras();
-            String scan_result = extras.getString("scan_result");
+            String scan_result = data.getExtras().getString("scan_result");
             // For content containing both "zhonglexiang" and "openlock", only the last 6
             // characters are kept. For example, "...openlock...123456" becomes "123456".
             if (!StringUtil.isEmpty(scan_result) && scan_result.contains("zhonglexiang") && scan_result.contains("openlock")) {

@@ -6,7 +6,6 @@ import com.squareup.okhttp.RequestBody;
 import com.dalnetix.allsharebicycle.base.ErrorHandler;
 import com.dalnetix.allsharebicycle.beans.PhotoBeans;
 import com.dalnetix.allsharebicycle.network.BaseResponse;
-import com.dalnetix.allsharebicycle.network.ErrorResponse;
 import com.dalnetix.allsharebicycle.network.request.FeedBackToSysRequst;
 import com.dalnetix.allsharebicycle.utils.JsonUtil;
 import com.dalnetix.allsharebicycle.utils.Logger;
@@ -51,10 +50,10 @@ public class FeedbackPresenterImpl extends ErrorHandler implements FeedbackPrese
         // set before this line and the request left unchanged afterwards.
         final String signature = StringUtil.md5(JsonUtil.toString(feedBackToSysRequst));
 
-        Logger.e(">>>", JsonUtil.toString(feedBackToSysRequst).toString());
+        Logger.e(">>>", JsonUtil.toString(feedBackToSysRequst));
 
         MultipartBuilder builder = new MultipartBuilder();
-        builder.type(MultipartBuilder.FORM).addFormDataPart("json", JsonUtil.toString(feedBackToSysRequst).toString());
+        builder.type(MultipartBuilder.FORM).addFormDataPart("json", JsonUtil.toString(feedBackToSysRequst));
 
         File file;
         // Paths with no file on disk are skipped, so the upload may carry no files at all; each
@@ -79,7 +78,6 @@ public class FeedbackPresenterImpl extends ErrorHandler implements FeedbackPrese
                 if (baseResponse.isSuccess()) {
                     callback.onSuccess();
                 } else {
-                    ErrorResponse errorResponse = JsonUtil.getObj(baseResponse.getError(), ErrorResponse.class);
                     handleErrorJson(baseResponse.getError());
                 }
             }
