@@ -125,8 +125,7 @@ public class CertificationActvity extends BaseActivity implements IdCardView {
 
     @Override
     public void onIdCardUpdated() {
-        UserBean userBean = new UserBean();
-        EventBus.getDefault().post(userBean);
+        EventBus.getDefault().post(new UserBean());
         EventBus.getDefault().post(new MessageEvent(5));
         Utils.updateUserInfo(this.policeNo);
         finish();

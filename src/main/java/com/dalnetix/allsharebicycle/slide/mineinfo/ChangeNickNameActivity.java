@@ -73,9 +73,8 @@ public class ChangeNickNameActivity extends BaseActivity {
             public void onOkResponse(BaseResponse response) {
                 if (response.isSuccess()) {
                     ToastUtil.getInstance().showToast("修改成功");
-                    UserBean userBean = new UserBean();
                     // finish() runs only on success, so the screen stays open after any error.
-                    EventBus.getDefault().post(userBean);
+                    EventBus.getDefault().post(new UserBean());
                     finish();
                 } else {
                     ErrorResponse errorResponse = JsonUtil.getObj(response.getError(), ErrorResponse.class);

@@ -43,12 +43,12 @@ public class UserInfoApiImpl extends ErrorHandler implements UserInfoApi {
                     GetUserInfoResponse response = JsonUtil.getObj(baseResponse.getResult(), GetUserInfoResponse.class);
                     callback.onUserInfoLoaded(response);
                 } else {
-                    ErrorResponse result = JsonUtil.getObj(baseResponse.getError(), ErrorResponse.class);
+                    ErrorResponse errorResponse = JsonUtil.getObj(baseResponse.getError(), ErrorResponse.class);
                     Message msg = new Message();
-                    msg.obj = result;
+                    msg.obj = errorResponse;
                     msg.what = messageWhat;
                     handler.sendMessage(msg);
-                    callback.onError(result);
+                    callback.onError(errorResponse);
                 }
             }
         });
