@@ -31,8 +31,8 @@ public class GuideDocApiImpl extends ErrorHandler implements GuideDocApi{
             @Override
             public void onOkResponse(BaseResponse response) {
                 if (response.isSuccess()) {
-                    List<GetHelpDocListResponse> getHelpDocListResonses = JsonUtil.getListObj(response.getResult(), GetHelpDocListResponse.class);
-                    guideDocCallback.onGuideDocsLoaded(getHelpDocListResonses);
+                    List<GetHelpDocListResponse> helpDocs = JsonUtil.getListObj(response.getResult(), GetHelpDocListResponse.class);
+                    guideDocCallback.onGuideDocsLoaded(helpDocs);
                 }else{
                     // onFailure receives a newly built ErrorResponse; the server's error payload
                     // reaches only handleErrorJson.

@@ -29,8 +29,8 @@ public class GuideListApiImpl extends ErrorHandler implements GuideListApi {
             @Override
             public void onOkResponse(BaseResponse response) {
                 if (response.isSuccess()) {
-                    List<GetHelpListResonse> getHelpListResonses = JsonUtil.getListObj(response.getResult(), GetHelpListResonse.class);
-                    guideListCallback.onGuideListLoaded(getHelpListResonses);
+                    List<GetHelpListResonse> helpList = JsonUtil.getListObj(response.getResult(), GetHelpListResonse.class);
+                    guideListCallback.onGuideListLoaded(helpList);
                 }else{
                     // The error payload is parsed here and also passed raw to handleErrorJson; the
                     // parsed object goes to onFailure unchecked.
