@@ -103,8 +103,7 @@ public class PersonalCenterActivity extends BaseActivity implements MineView {
 
     @Override
     public void showItems(final List<PersonalBeans> items) {
-        LinearLayoutManager manager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        recycleview.setLayoutManager(manager);
+        recycleview.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         // A new adapter is built on every call, replacing the previous one.
         personalAdapter = new PersonalAdapter(context, R.layout.item_presonal, items);
         recycleview.setAdapter(personalAdapter);

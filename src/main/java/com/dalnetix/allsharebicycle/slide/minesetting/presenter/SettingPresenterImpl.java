@@ -111,8 +111,7 @@ public class SettingPresenterImpl implements SettingListener,SettingPresenter{
             // update. A local version like "1.2.3" fails to parse, the exception is caught, and no
             // update is offered.
             if(versionResult.getVersionNo() > Double.parseDouble(Utils.getCurrentVersion(context))){
-                UpdateManager manager = new UpdateManager(context,versionResult.getDownUrl());
-                manager.checkUpdateInfo(versionResult);
+                new UpdateManager(context,versionResult.getDownUrl()).checkUpdateInfo(versionResult);
             }
         } catch (Exception e) {
             e.printStackTrace();
