@@ -65,7 +65,7 @@ public class PayApiImpl extends ErrorHandler implements PayApi {
                     String jsonError = response.getError();
                     ErrorResponse errorResponse = JsonUtil.getObj(jsonError, ErrorResponse.class);
                     Message message = new Message();
-                    message.what = 100;
+                    message.what = messageWhat;
                     message.obj = errorResponse;
                     handler.sendMessage(message);
                     callback.onError(errorResponse);

@@ -95,7 +95,7 @@ public class RechargeApiImpl extends ErrorHandler implements RechargeApi {
                     callback.onError(errorResponse);
                     Message message = new Message();
                     message.obj = errorResponse;
-                    message.what = 100;
+                    message.what = messageWhat;
                     handler.sendMessage(message);
                 }
             }

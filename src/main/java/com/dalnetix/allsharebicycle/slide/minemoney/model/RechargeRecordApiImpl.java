@@ -43,7 +43,7 @@ public class RechargeRecordApiImpl extends ErrorHandler implements RechargeRecor
                     // run.
                     Message message = new Message();
                     message.obj = errorResponse;
-                    message.what = 100;
+                    message.what = messageWhat;
                     handler.sendMessage(message);
                     callback.onError(errorResponse);
                 }

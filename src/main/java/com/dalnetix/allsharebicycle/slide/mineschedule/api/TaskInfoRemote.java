@@ -41,7 +41,7 @@ public class TaskInfoRemote extends ErrorHandler implements TaskInfoApi {
                     ErrorResponse errorResponse = new ErrorResponse();
                     Message message = new Message();
                     message.obj = errorResponse;
-                    message.what = 100;
+                    message.what = messageWhat;
                     if(errorResponse != null){
                         callback.onError(errorResponse);
                     }

@@ -45,7 +45,7 @@ public class TaskListRemote extends ErrorHandler implements TaskListApi {
                     // callback runs.
                     Message message = new Message();
                     message.obj = errorResponse;
-                    message.what = 100;
+                    message.what = messageWhat;
                     handler.sendMessage(message);
                     // If the error body parses to null, onError is not called and the caller gets
                     // no callback.

@@ -47,7 +47,7 @@ public class TaskPayRemote extends ErrorHandler implements TaskPayApi{
                     ErrorResponse errorResponse = JsonUtil.getObj(response.getError(), ErrorResponse.class);
                     Message msg = new Message();
                     msg.obj = errorResponse;
-                    msg.what = 100;
+                    msg.what = messageWhat;
                     // The error goes to the inherited handler with what = 100. It is then passed
                     // to the callback, even when it is null.
                     handler.sendMessage(msg);
@@ -81,7 +81,7 @@ public class TaskPayRemote extends ErrorHandler implements TaskPayApi{
                     ErrorResponse errorResponse = JsonUtil.getObj(response.getError(), ErrorResponse.class);
                     Message msg = new Message();
                     msg.obj = errorResponse;
-                    msg.what = 100;
+                    msg.what = messageWhat;
                     // As in payTask, the handler message is sent first and the callback runs even
                     // for a null error.
                     handler.sendMessage(msg);
