@@ -55,15 +55,13 @@ public class PayApiImpl extends ErrorHandler implements PayApi {
             @Override
             public void onOkResponse(BaseResponse response) {
                 if (response.isSuccess()) {
-                    String jsString = response.getResult();
-                    RechargeResponse rechargeResponse = JsonUtil.getObj(jsString, RechargeResponse.class);
+                    RechargeResponse rechargeResponse = JsonUtil.getObj(response.getResult(), RechargeResponse.class);
                     callback.onRechargeSuccess(rechargeResponse);
 
                 } else {
                     // The server error text is parsed into an ErrorResponse. That object goes to
                     // the inherited handler with what = 100, and then to callback.onError.
-                    String jsonError = response.getError();
-                    ErrorResponse errorResponse = JsonUtil.getObj(jsonError, ErrorResponse.class);
+                    ErrorResponse errorResponse = JsonUtil.getObj(response.getError(), ErrorResponse.class);
                     Message message = new Message();
                     message.what = messageWhat;
                     message.obj = errorResponse;

@@ -35,9 +35,8 @@ public class RechargeApiImpl extends ErrorHandler implements RechargeApi {
             @Override
             public void onOkResponse(BaseResponse response) {
                 if (response.isSuccess()) {
-                    String jsonString = response.getResult();
                     // The result string is parsed as a JSON array, one element per discount.
-                    List<GetRechargeDiscountResponse> list = JsonUtil.getListObj(jsonString, GetRechargeDiscountResponse.class);
+                    List<GetRechargeDiscountResponse> list = JsonUtil.getListObj(response.getResult(), GetRechargeDiscountResponse.class);
                     callback.onDiscountsLoaded(list);
                 } else {
                     // The error text goes to handleErrorJson. onError receives the ErrorResponse
@@ -84,14 +83,12 @@ public class RechargeApiImpl extends ErrorHandler implements RechargeApi {
             @Override
             public void onOkResponse(BaseResponse response) {
                 if (response.isSuccess()) {
-                    String jsString = response.getResult();
-                    RechargeResponse rechargeResponse = JsonUtil.getObj(jsString, RechargeResponse.class);
+                    RechargeResponse rechargeResponse = JsonUtil.getObj(response.getResult(), RechargeResponse.class);
                     callback.onRechargeSuccess(rechargeResponse);
                 } else {
                     // Here onError runs first. The handler message with what = 100 and the same
                     // ErrorResponse follows.
-                    String jsonError = response.getError();
-                    ErrorResponse errorResponse = JsonUtil.getObj(jsonError, ErrorResponse.class);
+                    ErrorResponse errorResponse = JsonUtil.getObj(response.getError(), ErrorResponse.class);
                     callback.onError(errorResponse);
                     Message message = new Message();
                     message.obj = errorResponse;

@@ -32,9 +32,8 @@ public class RechargeRecordApiImpl extends ErrorHandler implements RechargeRecor
             @Override
             public void onOkResponse(BaseResponse response) {
                 if (response.isSuccess()) {
-                    String jsString = response.getResult();
                     // The result string is parsed as a list of records, one element per record.
-                    List<GetRechargeRecordResponse> recordResponses = JsonUtil.getListObj(jsString, GetRechargeRecordResponse.class);
+                    List<GetRechargeRecordResponse> recordResponses = JsonUtil.getListObj(response.getResult(), GetRechargeRecordResponse.class);
                     callback.onRechargeRecordsLoaded(recordResponses);
                 } else {
                     ErrorResponse errorResponse = JsonUtil.getObj(response.getError(), ErrorResponse.class);

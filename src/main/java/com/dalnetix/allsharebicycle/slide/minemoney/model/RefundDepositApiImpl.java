@@ -28,12 +28,10 @@ public class RefundDepositApiImpl extends ErrorHandler implements RefundDepositA
                 // The callback runs only when the reply succeeds. On failure only handleErrorJson
                 // runs, so callers get no notice through the callback.
                 if (response.isSuccess()) {
-                    String jsString = response.getResult();
-                    UserRefundDepositResponse refundResponse = JsonUtil.getObj(jsString, UserRefundDepositResponse.class);
+                    UserRefundDepositResponse refundResponse = JsonUtil.getObj(response.getResult(), UserRefundDepositResponse.class);
                     callback.onRefundDeposit(refundResponse);
                 } else {
-                    String error = response.getError();
-                    handleErrorJson(error);
+                    handleErrorJson(response.getError());
                 }
             }
         });
