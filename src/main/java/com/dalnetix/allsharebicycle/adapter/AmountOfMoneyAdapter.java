@@ -22,8 +22,8 @@ public class AmountOfMoneyAdapter extends CommonAdapter {
     }
 
     @Override
-    protected void convert(ViewHolder holder, final Object o, final int position) {
-        bindRechargeItem(holder, (GetRechargeDiscountResponse) o, position);
+    protected void convert(ViewHolder holder, final Object item, final int position) {
+        bindRechargeItem(holder, (GetRechargeDiscountResponse) item, position);
     }
 
 

@@ -20,8 +20,8 @@ public class GuideDetialAdapter extends CommonAdapter {
    }
 
     @Override
-    protected void convert(ViewHolder holder, Object o, int position) {
-        bindGuideDetail(holder, (GetHelpDocListResponse) o, position);
+    protected void convert(ViewHolder holder, Object item, int position) {
+        bindGuideDetail(holder, (GetHelpDocListResponse) item, position);
 
     }
 

@@ -16,8 +16,8 @@ public class MineGudieAdapter extends CommonAdapter {
     }
 
     @Override
-    protected void convert(ViewHolder holder, Object o, int position) {
-        bindMineGuide(holder, (GetHelpListResonse) o, position);
+    protected void convert(ViewHolder holder, Object item, int position) {
+        bindMineGuide(holder, (GetHelpListResonse) item, position);
 
     }
 

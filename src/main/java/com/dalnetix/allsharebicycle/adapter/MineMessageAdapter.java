@@ -18,8 +18,8 @@ public class MineMessageAdapter extends CommonAdapter {
     }
 
     @Override
-    protected void convert(ViewHolder holder, Object o, int position) {
-        bindMessage(holder, (GetMessageListResponse) o, position);
+    protected void convert(ViewHolder holder, Object item, int position) {
+        bindMessage(holder, (GetMessageListResponse) item, position);
     }
 
     protected void bindMessage(ViewHolder holder, GetMessageListResponse getMessageListResponse, int position) {

@@ -19,8 +19,8 @@ public class MineSettingAdapter extends CommonAdapter {
 
 
     @Override
-    protected void convert(ViewHolder holder, Object o, int position) {
-        bindSetting(holder, (MineGuideBeans) o, position);
+    protected void convert(ViewHolder holder, Object item, int position) {
+        bindSetting(holder, (MineGuideBeans) item, position);
     }
 
 

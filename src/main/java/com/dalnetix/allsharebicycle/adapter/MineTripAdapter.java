@@ -19,8 +19,8 @@ public class MineTripAdapter extends CommonAdapter {
     }
 
     @Override
-    protected void convert(ViewHolder holder, Object o, int position) {
-        bindTrip(holder, (GetTaskListResponse) o, position);
+    protected void convert(ViewHolder holder, Object item, int position) {
+        bindTrip(holder, (GetTaskListResponse) item, position);
     }
 
     protected void bindTrip(ViewHolder holder, GetTaskListResponse getTaskListResponse, int position) {

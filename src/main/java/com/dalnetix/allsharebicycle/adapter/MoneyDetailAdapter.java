@@ -20,8 +20,8 @@ public class MoneyDetailAdapter extends CommonAdapter {
     }
 
     @Override
-    protected void convert(ViewHolder holder, Object o, int position) {
-        bindMoneyDetail(holder, (GetRechargeRecordResponse) o, position);
+    protected void convert(ViewHolder holder, Object item, int position) {
+        bindMoneyDetail(holder, (GetRechargeRecordResponse) item, position);
     }
 
     protected void bindMoneyDetail(ViewHolder holder, GetRechargeRecordResponse getRechargeRecordResponse, int position) {

@@ -15,8 +15,8 @@ public class OtherQuestionAdapter extends CommonAdapter {
     }
 
     @Override
-    protected void convert(ViewHolder holder, Object o, int position) {
-        bindOtherQuestion(holder, (QuestionBean) o, position);
+    protected void convert(ViewHolder holder, Object item, int position) {
+        bindOtherQuestion(holder, (QuestionBean) item, position);
     }
 
     protected void bindOtherQuestion(ViewHolder holder, QuestionBean questionBean, int position) {

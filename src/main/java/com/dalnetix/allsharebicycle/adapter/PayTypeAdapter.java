@@ -22,8 +22,8 @@ public class PayTypeAdapter extends CommonAdapter {
 
 
     @Override
-    protected void convert(ViewHolder holder, Object o, int position) {
-        bindPayType(holder, (PayBeans) o, position);
+    protected void convert(ViewHolder holder, Object item, int position) {
+        bindPayType(holder, (PayBeans) item, position);
 
     }
 

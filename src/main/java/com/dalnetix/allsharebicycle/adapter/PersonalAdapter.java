@@ -20,8 +20,8 @@ public class PersonalAdapter extends CommonAdapter {
 
 
     @Override
-    protected void convert(ViewHolder holder, Object o, int position) {
-        bindPersonal(holder, (PersonalBeans) o, position);
+    protected void convert(ViewHolder holder, Object item, int position) {
+        bindPersonal(holder, (PersonalBeans) item, position);
     }
 
 

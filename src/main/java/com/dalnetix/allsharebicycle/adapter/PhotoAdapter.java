@@ -22,8 +22,8 @@ public class PhotoAdapter extends CommonAdapter {
     }
 
     @Override
-    protected void convert(ViewHolder holder, Object o, int position) {
-        bindPhoto(holder, (PhotoBeans) o, position);
+    protected void convert(ViewHolder holder, Object item, int position) {
+        bindPhoto(holder, (PhotoBeans) item, position);
     }
 
 

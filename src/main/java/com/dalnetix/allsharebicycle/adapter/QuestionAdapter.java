@@ -21,8 +21,8 @@ public class QuestionAdapter extends CommonAdapter {
 
 
     @Override
-    protected void convert(ViewHolder holder, Object o, int position) {
-        bindFixQuestion(holder, (FixQeustionBean) o, position);
+    protected void convert(ViewHolder holder, Object item, int position) {
+        bindFixQuestion(holder, (FixQeustionBean) item, position);
 
     }
 

@@ -28,5 +28,5 @@ public abstract class CommonAdapter<T> extends MultiItemTypeAdapter<T> {
         convert(holder, mDatas.get(position), position);
     }
 
-    protected abstract void convert(ViewHolder holder, T t, int position);
+    protected abstract void convert(ViewHolder holder, T item, int position);
 }
