@@ -27,21 +27,20 @@ public class AmountOfMoneyAdapter extends CommonAdapter {
     }
 
 
-    protected void bindRechargeItem(ViewHolder holder, GetRechargeDiscountResponse rechargeMoney, int position) {
+    protected void bindRechargeItem(ViewHolder holder, GetRechargeDiscountResponse discount, int position) {
         TextView tvAmount = holder.getView(R.id.tv_amount);
         LinearLayout llItem = holder.getView(R.id.ll_item);
 
-        String moneyText = rechargeMoney.getRechargeMoney() + "";
-        tvAmount.setText("" + moneyText);
+        tvAmount.setText(discount.getRechargeMoney() + "");
 
         /** 是否有赠送金额*/
-        if (rechargeMoney.getGiveMoney() > 0) {
-            holder.setText(R.id.tv_giveMoney, rechargeMoney.getRemark());
+        if (discount.getGiveMoney() > 0) {
+            holder.setText(R.id.tv_giveMoney, discount.getRemark());
 
         } else {
             holder.setText(R.id.tv_giveMoney, "");
         }
-        if (!rechargeMoney.isSelect()) {
+        if (!discount.isSelect()) {
             llItem.setBackgroundColor(Color.parseColor(""));
         } else {
             llItem.setBackground(mContext.getDrawable(R.drawable.shape_button_appcolor));
