@@ -155,11 +155,11 @@ public class MineMoneyActivity extends BaseActivity implements RechargeView{
                 Utils.closeDialog();
                 if (response.isSuccess()){
                     Logger.e(">>>>","请求数据成功");
-                    LoginResponse obj= JsonUtil.getObj(response.getResult(),LoginResponse.class);
+                    LoginResponse user= JsonUtil.getObj(response.getResult(),LoginResponse.class);
                     // The raw result is cached under the same key initView reads, so the next open
                     // starts from the refreshed values.
                     SharedPreferenceUtil.setSharedStringData(context, "USER_NAME_CURRENT",response.getResult());
-                    refreshUserInfo(obj);
+                    refreshUserInfo(user);
                 }else {
                     ErrorResponse errorResposne= JsonUtil.getObj(response.getError(),ErrorResponse.class);
                     if (errorResposne!=null){
@@ -174,8 +174,8 @@ public class MineMoneyActivity extends BaseActivity implements RechargeView{
     /**
      * Applies a freshly loaded user to the fields and labels that initView set up.
      */
-    private void refreshUserInfo(LoginResponse obj) {
-            userInfo=obj;
+    private void refreshUserInfo(LoginResponse user) {
+            userInfo=user;
             if (userInfo.isDepositStatus()) {
                 depositAction = 1;
                 tvRechargeDeposit.setText("押金退款");
@@ -199,7 +199,7 @@ public class MineMoneyActivity extends BaseActivity implements RechargeView{
      * the dialog.
      */
     @Subscribe(threadMode=ThreadMode.MAIN)
-    public void onEventMainThread(Flag associateReceiver) {
+    public void onEventMainThread(Flag flag) {
         Utils.showProgressDialog(context,"正在更新数据...");
         loadUserInfo();
     }
