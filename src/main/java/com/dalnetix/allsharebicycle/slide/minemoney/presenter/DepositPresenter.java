@@ -79,7 +79,7 @@ public class DepositPresenter implements RefundDepositCallback,RechargeOptionVie
     @Override
     public void navigateOption(final int position, final AppCompatActivity activity)
     {
-        // Position 1 opens the recharge screen and position 2 reloads the view data. Any other
+        // Position 1 opens the recharge screen and position 2 shows the deposit dialog. Any other
         // position does nothing.
         if (position==1) {
             Utils.moveTo(context,activity,RechargeActivity.class);
