@@ -50,7 +50,7 @@ public class MoneyDetialsActivity extends BaseActivity implements RechargeRecord
         statusView.showLoading();
         // The first page is requested before the refresh listener is attached.
         presenter.loadRecords(policeNo,pageSize,pageNo);
-        initData();//刷新操作
+        initRefreshListener();//刷新操作
     }
 
     @Override
@@ -109,7 +109,7 @@ public class MoneyDetialsActivity extends BaseActivity implements RechargeRecord
         }
     }
 
-    public void initData() {
+    public void initRefreshListener() {
         refresh.setMaterialRefreshListener(new MaterialRefreshListener() {
             @Override
             public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {

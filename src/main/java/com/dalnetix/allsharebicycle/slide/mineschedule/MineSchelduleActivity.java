@@ -53,9 +53,9 @@ public class MineSchelduleActivity extends BaseActivity implements MultiItemType
     @Override
     protected void initView() {
         toolBar.setMainText("我的行程");
-        // The presenter must exist before initData, because the refresh listeners call it.
+        // The presenter must exist before initRefreshListener, as the refresh listeners call it.
         presenter=new TaskListPresenterImpl(context,this);
-        initData();
+        initRefreshListener();
         presenter.loadTasks(policeNo,14,pageNo,pageSize);
     }
 
@@ -110,7 +110,7 @@ public class MineSchelduleActivity extends BaseActivity implements MultiItemType
     /**
      *初始化listview Data 刷新、加载更多监听事件
      */
-    public void initData() {
+    public void initRefreshListener() {
         refresh.setMaterialRefreshListener(new MaterialRefreshListener() {
             @Override
             public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
