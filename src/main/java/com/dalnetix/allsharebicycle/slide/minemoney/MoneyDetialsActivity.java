@@ -62,7 +62,7 @@ public class MoneyDetialsActivity extends BaseActivity implements RechargeRecord
         // showRefreshedRecords and showMoreRecords call notifyDataSetChanged on adapter, so they
         // depend on this method having run first.
         recycleview.setLayoutManager(new LinearLayoutManager(context));
-        recycleview.addItemDecoration(new DividerLinerItemDecoration(context, 1));
+        recycleview.addItemDecoration(new DividerLinerItemDecoration(context, DividerLinerItemDecoration.VERTICAL));
         adapter=new MoneyDetailAdapter(context, R.layout.item_money_detial, records);
         recycleview.setAdapter(adapter);
     }

@@ -43,7 +43,7 @@ public class TaskMapPresenterImpl implements TaskMapView, TaskInfoCallback {
             baiduMap = mapView.getMap();
         }
 
-        baiduMap.setMapType(1);
+        baiduMap.setMapType(BaiduMap.MAP_TYPE_NORMAL);
         //设置地图最大和最小可视范围
         baiduMap.setMaxAndMinZoomLevel(17, 1);
         //隐藏地图的缩放控件
