@@ -205,7 +205,7 @@ public class MineMoneyActivity extends BaseActivity implements RechargeView{
     }
 
     @Subscribe(threadMode=ThreadMode.MAIN)
-    public void onEventMainThread(Divider messageEvent) {
+    public void onEventMainThread(Divider divider) {
        Utils.showProgressDialog(context,"正在更新数据...");
         loadUserInfo();
     }
