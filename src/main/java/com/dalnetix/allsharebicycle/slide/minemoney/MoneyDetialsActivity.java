@@ -50,7 +50,7 @@ public class MoneyDetialsActivity extends BaseActivity implements RechargeRecord
         statusView.showLoading();
         // The first page is requested before the refresh listener is attached.
         presenter.loadRecords(policeNo,pageSize,pageNo);
-        initData();//刷新操作
+        initRefreshListener();//刷新操作
     }
 
     @Override
@@ -62,7 +62,7 @@ public class MoneyDetialsActivity extends BaseActivity implements RechargeRecord
         // showRefreshedRecords and showMoreRecords call notifyDataSetChanged on adapter, so they
         // depend on this method having run first.
         recycleview.setLayoutManager(new LinearLayoutManager(context));
-        recycleview.addItemDecoration(new DividerLinerItemDecoration(context, 1));
+        recycleview.addItemDecoration(new DividerLinerItemDecoration(context, DividerLinerItemDecoration.VERTICAL));
         adapter=new MoneyDetailAdapter(context, R.layout.item_money_detial, records);
         recycleview.setAdapter(adapter);
     }
@@ -109,7 +109,7 @@ public class MoneyDetialsActivity extends BaseActivity implements RechargeRecord
         }
     }
 
-    public void initData() {
+    public void initRefreshListener() {
         refresh.setMaterialRefreshListener(new MaterialRefreshListener() {
             @Override
             public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
