@@ -59,7 +59,7 @@ public class PickerActivity extends Activity {
             return;
         }
         List<Uri> uris = new ArrayList<>();
-        ClipData clip = Build.VERSION.SDK_INT >= 16 ? data.getClipData() : null;
+        ClipData clip = Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN ? data.getClipData() : null;
         if (clip != null) {
             for (int i = 0; i < clip.getItemCount(); i++) {
                 uris.add(clip.getItemAt(i).getUri());
