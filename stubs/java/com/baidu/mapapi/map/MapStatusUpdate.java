@@ -14,7 +14,7 @@ public class MapStatusUpdate {
     }
 
     MapStatus apply(MapStatus current, float minZoom, float maxZoom) {
-        float z = Float.isNaN(zoom) ? current.zoom : Math.max(minZoom, Math.min(maxZoom, zoom));
-        return new MapStatus(target != null ? target : current.target, z);
+        float newZoom = Float.isNaN(zoom) ? current.zoom : Math.max(minZoom, Math.min(maxZoom, zoom));
+        return new MapStatus(target != null ? target : current.target, newZoom);
     }
 }
