@@ -11,12 +11,12 @@ public interface BaseView {
      * 抽象mvp baseView
      */
 
-    void setRightClickListener(View.OnClickListener listener);
+    void showRetry(View.OnClickListener listener);
 
-    void showEmptyView();
+    void showContent();
 
     void showLoading();
 
-    void hideLoading();
+    void showEmpty();
 
 }

@@ -155,17 +155,17 @@ public class DepositActivity extends BaseActivity implements LoginView {
     }
 
     @Override
-    public void showEmptyView() {
+    public void showContent() {
         mainMultiplestatusview.showContent();
     }
 
     @Override
-    public void hideLoading() {
+    public void showEmpty() {
         mainMultiplestatusview.showEmpty();
     }
 
     @Override
-    public void setRightClickListener(View.OnClickListener onClickListener) {
+    public void showRetry(View.OnClickListener onClickListener) {
         mainMultiplestatusview.setOnRetryClickListener(onClickListener);
         mainMultiplestatusview.showError();
     }

@@ -112,7 +112,7 @@ public class PayPresenterImpl implements PayCallback, PayPresenter {
             this.loginResponse = loginResponse;
             payView.onUserInfoLoaded(payBeans, loginResponse);
         } else {
-            payView.hideLoading();
+            payView.showEmpty();
         }
     }
 
@@ -125,7 +125,7 @@ public class PayPresenterImpl implements PayCallback, PayPresenter {
     public void onError(ErrorResponse errorResponse) {
         // No message is shown here. Instead, the right-hand view action becomes a retry that
         // reloads user info for the stored number.
-        payView.setRightClickListener(new View.OnClickListener() {
+        payView.showRetry(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 loadUserInfo(Utils.getCurrentPloiceNo(context));

@@ -93,16 +93,16 @@ public class LockActivity extends BaseActivity implements UnlockView {
     }
 
     @Override
-    public void showEmptyView() {
+    public void showContent() {
 
     }
 
     @Override
-    public void hideLoading() {
+    public void showEmpty() {
     }
 
     @Override
-    public void setRightClickListener(View.OnClickListener onClickListener) {
+    public void showRetry(View.OnClickListener onClickListener) {
 
     }
 

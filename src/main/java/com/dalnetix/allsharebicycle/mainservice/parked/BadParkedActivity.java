@@ -118,17 +118,17 @@ public class BadParkedActivity extends BaseActivity implements ParkedPhotoView {
     }
 
     @Override
-    public void showEmptyView() {
+    public void showContent() {
 
     }
 
     @Override
-    public void hideLoading() {
+    public void showEmpty() {
 
     }
 
     @Override
-    public void setRightClickListener(View.OnClickListener onClickListener) {
+    public void showRetry(View.OnClickListener onClickListener) {
 
     }
 

@@ -66,17 +66,17 @@ public class GuideDetialActivity extends BaseActivity implements GuideDocView {
     }
 
     @Override
-    public void hideLoading() {
+    public void showEmpty() {
         mainMultiplestatusview.showEmpty();
     }
 
     @Override
-    public void showEmptyView() {
+    public void showContent() {
         mainMultiplestatusview.showContent();
     }
 
     @Override
-    public void setRightClickListener(View.OnClickListener listener) {
+    public void showRetry(View.OnClickListener listener) {
         // The given listener becomes the status view's retry handler.
         mainMultiplestatusview.showError();
         mainMultiplestatusview.setOnRetryClickListener(listener);

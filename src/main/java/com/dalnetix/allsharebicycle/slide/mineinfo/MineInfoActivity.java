@@ -197,17 +197,17 @@ public class MineInfoActivity extends BaseActivity implements UserInfoView {
     }
 
     @Override
-    public void showEmptyView() {
+    public void showContent() {
         mainMultiplestatusview.showContent();
     }
 
     @Override
-    public void hideLoading() {
+    public void showEmpty() {
         mainMultiplestatusview.showEmpty();
     }
 
     @Override
-    public void setRightClickListener(View.OnClickListener listener) {
+    public void showRetry(View.OnClickListener listener) {
         // The listener passed in becomes the status view's retry action.
         mainMultiplestatusview.setOnRetryClickListener(listener);
         mainMultiplestatusview.showError();

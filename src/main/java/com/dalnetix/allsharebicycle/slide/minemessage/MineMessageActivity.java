@@ -127,18 +127,18 @@ public class MineMessageActivity extends BaseActivity implements MessageListView
     }
 
     @Override
-    public void showEmptyView() {
+    public void showContent() {
         mainMultiplestatusview.showContent();
     }
 
     @Override
-    public void hideLoading() {
+    public void showEmpty() {
         mainMultiplestatusview.showEmpty();
     }
 
 
     @Override
-    public void setRightClickListener(View.OnClickListener clickListener) {
+    public void showRetry(View.OnClickListener clickListener) {
         mainMultiplestatusview.showError();
         mainMultiplestatusview.setOnRetryClickListener(clickListener);
     }

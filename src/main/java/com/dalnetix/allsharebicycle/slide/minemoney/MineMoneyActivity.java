@@ -246,20 +246,20 @@ public class MineMoneyActivity extends BaseActivity implements RechargeView{
     }
 
     @Override
-    public void showEmptyView() {
+    public void showContent() {
         // Each state change closes any open progress dialog before switching the status view.
         Utils.closeDialog();
         mainMultiplestatusview.showContent();
     }
 
     @Override
-    public void hideLoading() {
+    public void showEmpty() {
         Utils.closeDialog();
         mainMultiplestatusview.showEmpty();
     }
 
     @Override
-    public void setRightClickListener(View.OnClickListener clickListener) {
+    public void showRetry(View.OnClickListener clickListener) {
         Utils.closeDialog();
         mainMultiplestatusview.showError();
         // The listener passed in becomes the status view's retry action.

@@ -100,17 +100,17 @@ public class RechargeDepositActivity extends BaseActivity implements PayBeansVie
     }
 
     @Override
-    public void showEmptyView() {
+    public void showContent() {
         mainMultiplestatusview.showContent();
     }
 
     @Override
-    public void hideLoading() {
+    public void showEmpty() {
         mainMultiplestatusview.showEmpty();
     }
 
     @Override
-    public void setRightClickListener(View.OnClickListener listener) {
+    public void showRetry(View.OnClickListener listener) {
         mainMultiplestatusview.showError();
         mainMultiplestatusview.setOnRetryClickListener(listener);
     }

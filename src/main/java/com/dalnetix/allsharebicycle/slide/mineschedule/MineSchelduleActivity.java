@@ -73,17 +73,17 @@ public class MineSchelduleActivity extends BaseActivity implements MultiItemType
     }
 
     @Override
-    public void showEmptyView() {
+    public void showContent() {
         mainMultiplestatusview.showContent();
     }
 
     @Override
-    public void hideLoading() {
+    public void showEmpty() {
         mainMultiplestatusview.showEmpty();
     }
 
     @Override
-    public void setRightClickListener(View.OnClickListener listener) {
+    public void showRetry(View.OnClickListener listener) {
         mainMultiplestatusview.showError();
         mainMultiplestatusview.setOnRetryClickListener(listener);
     }

@@ -79,18 +79,18 @@ public class TripDetialActivity extends BaseActivity implements TaskInfoView {
      * shows the card.
      */
     @Override
-    public void showEmptyView() {
+    public void showContent() {
         llLoadings.setVisibility(View.GONE);
         cardviewContent.setVisibility(View.VISIBLE);
 
     }
 
     @Override
-    public void hideLoading() {
+    public void showEmpty() {
     }
 
     @Override
-    public void setRightClickListener(View.OnClickListener listener) {
+    public void showRetry(View.OnClickListener listener) {
     }
 
     /**

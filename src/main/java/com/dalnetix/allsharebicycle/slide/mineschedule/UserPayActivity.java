@@ -84,17 +84,17 @@ public class UserPayActivity extends BaseActivity implements TaskDetailView {
     }
 
     @Override
-    public void showEmptyView() {
+    public void showContent() {
 
     }
 
     @Override
-    public void hideLoading() {
+    public void showEmpty() {
 
     }
 
     @Override
-    public void setRightClickListener(View.OnClickListener listener) {
+    public void showRetry(View.OnClickListener listener) {
 
     }
 

@@ -58,10 +58,10 @@ public class GuideDocPresenterImpl implements View.OnClickListener, GuideDocCall
 
     @Override
     public void onGuideDocsLoaded(List<GetHelpDocListResponse> list) {
-        view.showEmptyView();
+        view.showContent();
         // A null list and an empty list are handled the same way; the empty view stays shown.
         if(list==null || (list!=null && list.size()<=0)){
-            view.hideLoading();
+            view.showEmpty();
         }else{
             view.showGuideDocs(list);
         }
@@ -69,12 +69,12 @@ public class GuideDocPresenterImpl implements View.OnClickListener, GuideDocCall
 
     @Override
     public void onFailure(ErrorResponse errorResponse) {
-        view.showEmptyView();
+        view.showContent();
         if (errorResponse == null ) {
-            view.setRightClickListener(this);
+            view.showRetry(this);
         }else {
 
-            view.setRightClickListener(this);
+            view.showRetry(this);
         }
     }
 }

@@ -40,19 +40,19 @@ public class UserInfoPresenterImpl implements View.OnClickListener, UserInfoCall
     @Override
     public void onUserInfoLoaded(GetUserInfoResponse response) {
         if (response != null) {
-            view.showEmptyView();
+            view.showContent();
             view.showUserInfo(response);
         } else {
-            view.hideLoading();
+            view.showEmpty();
         }
     }
 
     @Override
     public void onError(ErrorResponse response) {
         if (response == null) {
-            view.setRightClickListener(this);
+            view.showRetry(this);
         } else {
-            view.setRightClickListener(this);
+            view.showRetry(this);
         }
     }
 

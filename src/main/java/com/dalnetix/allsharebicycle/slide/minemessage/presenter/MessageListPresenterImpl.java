@@ -46,7 +46,7 @@ public class MessageListPresenterImpl implements  View.OnClickListener,MessageLi
 
     @Override
     public void onLoadSuccess(List<GetMessageListResponse> list) {
-        view.showEmptyView();
+        view.showContent();
         // A loadType outside 1 to 3 leaves a non-empty result undisplayed; an empty load more
         // only ends it, and any other null or empty list shows the empty view.
         if (list!=null&&(list.size()>0||loadType==3)) {
@@ -62,7 +62,7 @@ public class MessageListPresenterImpl implements  View.OnClickListener,MessageLi
                     break;
             }
         }else {
-            view.hideLoading();
+            view.showEmpty();
         }
     }
 
@@ -70,7 +70,7 @@ public class MessageListPresenterImpl implements  View.OnClickListener,MessageLi
     public void onLoadError(ErrorResponse errorResponse) {
         // A null error installs no retry listener.
         if (errorResponse!=null){
-            view.setRightClickListener(this);
+            view.showRetry(this);
         }
     }
 

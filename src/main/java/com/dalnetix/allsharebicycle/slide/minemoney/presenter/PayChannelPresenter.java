@@ -67,7 +67,7 @@ public class PayChannelPresenter implements com.dalnetix.allsharebicycle.slide.m
 
     @Override
     public void onPayBeansLoaded(List<PayBeans> payBeans) {
-        view.showEmptyView();
+        view.showContent();
         view.showPayBeans(payBeans);
     }
     public void startPayment(RechargeResponse payResponse, int select)
@@ -110,9 +110,9 @@ public class PayChannelPresenter implements com.dalnetix.allsharebicycle.slide.m
 
     @Override
     public void onError(ErrorResponse error) {
-        // After an error, the right-side click retries loading the pay options, not the payment
+        // After an error, the retry reloads the pay options, not the payment
         // itself.
-        view.setRightClickListener(new View.OnClickListener() {
+        view.showRetry(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 loadPayOptions();

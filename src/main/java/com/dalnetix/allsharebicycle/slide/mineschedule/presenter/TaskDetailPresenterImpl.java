@@ -77,7 +77,7 @@ public class TaskDetailPresenterImpl implements TaskPayCallback, TaskDetailPrese
             }
         }else{
             // A null detail only hides the loading indicator. No error is shown.
-            view.hideLoading();
+            view.showEmpty();
         }
     }
 
@@ -98,7 +98,7 @@ public class TaskDetailPresenterImpl implements TaskPayCallback, TaskDetailPrese
         // A null error is ignored, so no retry listener is installed.
         if(errorResponse != null){
             view.showError(errorResponse);
-            view.setRightClickListener(this);
+            view.showRetry(this);
         }
     }
 

@@ -61,20 +61,20 @@ public class TaskListPresenterImpl implements TaskListCallback, TaskListPresente
 
     @Override
     public void onTaskListLoaded(List<GetTaskListResponse> taskList) {
-        view.showEmptyView();
+        view.showContent();
         // An empty page only hides the loading indicator, so content already on screen stays.
         // Load-more passes the list through even when it is empty.
         switch (loadMode){
             case 0: //加载
                 if(taskList.size() == 0){
-                    view.hideLoading();
+                    view.showEmpty();
                 }else{
                     view.showTasks(taskList);
                 }
                 break;
             case 1: //刷新
                 if(taskList.size() == 0){
-                    view.hideLoading();
+                    view.showEmpty();
                 }else{
                     view.showRefreshedTasks(taskList);
                 }
@@ -87,9 +87,9 @@ public class TaskListPresenterImpl implements TaskListCallback, TaskListPresente
 
     @Override
     public void onError(ErrorResponse errorResponse) {
-        // An error installs a retry on the view's right button. The retry refetches with the last
+        // An error shows the view's retry. The retry refetches with the last
         // plain load's arguments and displays the result as a plain load.
-        view.setRightClickListener(new View.OnClickListener() {
+        view.showRetry(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 loadMode = 0;

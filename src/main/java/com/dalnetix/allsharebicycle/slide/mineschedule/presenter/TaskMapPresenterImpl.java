@@ -76,13 +76,13 @@ public class TaskMapPresenterImpl implements TaskMapView, TaskInfoCallback {
 
     @Override
     public void onTaskInfo(GetTaskInfoResponse taskInfo) {
-        // Both outcomes call showEmptyView. Only success goes on to show the details.
-        view.showEmptyView();
+        // Both outcomes call showContent. Only success goes on to show the details.
+        view.showContent();
         view.showTaskInfo(taskInfo);
     }
 
     @Override
     public void onError(ErrorResponse errorResponse) {
-        view.showEmptyView();
+        view.showContent();
     }
 }
