@@ -656,7 +656,7 @@ public class MainActivity extends BaseActivity implements MainView {
         super.onActivityResult(requestCode, resultCode, data);
         // 99 matches the scan request from the scan button. The task list is refreshed after the
         // scan result is handled.
-        if (resultCode == 10 && requestCode == 99) {
+        if (resultCode == CaptureActivity.RESULT_SCAN && requestCode == 99) {
             presenter.handleScanResult(data, policeNo);
             presenter.getTaskList(6, policeNo, pageNo, pageSize);
         }else if(requestCode == 99){

@@ -31,7 +31,7 @@ import java.io.IOException;
  */
 @ContentView(R.layout.activity_capture)
 public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callback, Camera.PreviewCallback {
-    private static final int RESULT_SCAN = 10;
+    public static final int RESULT_SCAN = 10;
     private static final int REQUEST_HAND_OPEN = 1;
 
     @BindView(R.id.sv_preview)

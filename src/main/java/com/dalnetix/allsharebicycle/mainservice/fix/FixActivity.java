@@ -243,7 +243,7 @@ public class FixActivity extends BaseActivity implements FeedbackView {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only results for request 99, the scan, that come back with result code 10 are handled.
-        if (resultCode == 10 && requestCode == 99) {
+        if (resultCode == CaptureActivity.RESULT_SCAN && requestCode == 99) {
             String scan_result = data.getExtras().getString("scan_result");
             // For content containing both "zhonglexiang" and "openlock", only the last 6
             // characters are kept. For example, "...openlock...123456" becomes "123456".

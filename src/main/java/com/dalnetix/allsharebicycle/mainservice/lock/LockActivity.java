@@ -174,7 +174,7 @@ public class LockActivity extends BaseActivity implements UnlockView {
         super.onActivityResult(requestCode, resultCode, data);
         // Only result code 10 for request 99 counts. Any other result leaves the scan state
         // unchanged.
-        if (resultCode == 10 && requestCode == 99) {
+        if (resultCode == CaptureActivity.RESULT_SCAN && requestCode == 99) {
             String result = data.getExtras().getString("scan_result");
             // a scanned unlock link carries the bike code in its last 6 characters
             if (!StringUtil.isEmpty(result) && result.contains("zhonglexiang") && result.contains("openlock")) {

@@ -201,9 +201,9 @@ public class BadParkedActivity extends BaseActivity implements ParkedPhotoView {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Only a result with code 10 for request 99, the scan request started below, is read as a
+        // Only a RESULT_SCAN result for request 99, the scan request started below, is read as a
         // scan.
-        if (resultCode == 10
+        if (resultCode == CaptureActivity.RESULT_SCAN
                 && requestCode == 99) {
             String result = data.getExtras().getString("scan_result");
 
