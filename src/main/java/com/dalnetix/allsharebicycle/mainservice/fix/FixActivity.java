@@ -266,7 +266,7 @@ public class FixActivity extends BaseActivity implements FeedbackView {
      * switched together.
      */
     private void updateCommitButton() {
-        Logger.e(">>>", new Object[]{hasScanCode + "|" + hasQuestionSelected + "|" + hasPhotos + "|" + hasDescription});
+        Logger.e(">>>", hasScanCode + "|" + hasQuestionSelected + "|" + hasPhotos + "|" + hasDescription);
         if (hasScanCode && hasPhotos && hasQuestionSelected&& hasDescription) {
             tvCommit.setClickable(true);
             tvCommit.setBackgroundResource(R.drawable.shape_button_appcolor);

@@ -75,7 +75,7 @@ public class MineMessageActivity extends BaseActivity implements MessageListView
     public void showMessages(final List<GetMessageListResponse> list) {
         for (int i = 0; i < list.size(); i++) {
             messages.add(list.get(i));
-            Logger.e(">>>", new Object[]{list.get(i).getContent()});
+            Logger.e(">>>", list.get(i).getContent());
         }
         recycleview.setLayoutManager(new LinearLayoutManager(context));
         adapter = new MineMessageAdapter(context, R.layout.item_mine_message, messages);

@@ -50,7 +50,7 @@ public class FixPresenterImpl extends ErrorHandler implements FixPresenter {
         // The sign is the MD5 of the same JSON string that goes into the "json" form part.
         // Changing the request after this point would make the two differ.
         String sign = StringUtil.md5(JsonUtil.toString(feedBackToSysRequst));
-        Logger.e(">>>", new Object[]{JsonUtil.toString(feedBackToSysRequst)});
+        Logger.e(">>>", JsonUtil.toString(feedBackToSysRequst));
         MultipartBuilder builder = new MultipartBuilder();
         builder.type(MultipartBuilder.FORM)
                 .addFormDataPart("json", JsonUtil.toString(feedBackToSysRequst));
@@ -58,13 +58,13 @@ public class FixPresenterImpl extends ErrorHandler implements FixPresenter {
         // Paths with no file on disk are logged and skipped rather than failing the whole upload.
         for (int i = 0; i < photos.size(); i++) {
 
-            Logger.e(">>>", new Object[]{photos.get(i).path});
+            Logger.e(">>>", photos.get(i).path);
             File file = new File(photos.get(i).path);
             //判断文件是否存在
             if (file.exists()) {
                 builder.addFormDataPart("files", file.getName(), RequestBody.create(MediaType.parse("application/octet-stream"), file));
             }else {
-                Logger.e("文件不存在", new Object[]{});
+                Logger.e("文件不存在");
             }
         }
         RequestBody requestBody = builder.build();

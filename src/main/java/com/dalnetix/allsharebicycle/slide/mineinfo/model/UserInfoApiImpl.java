@@ -67,7 +67,7 @@ public class UserInfoApiImpl extends ErrorHandler implements UserInfoApi {
         // MD5 of the request JSON, passed along with the upload
         String sign = StringUtil.md5(JsonUtil.toString(request));
         File file = new File(path);
-        Logger.e(">>>",new Object[]{JsonUtil.toString(request)});
+        Logger.e(">>>",JsonUtil.toString(request));
         RequestBody body = new MultipartBuilder()
                 .type(MultipartBuilder.FORM)
                 .addFormDataPart("json", JsonUtil.toString(request))
