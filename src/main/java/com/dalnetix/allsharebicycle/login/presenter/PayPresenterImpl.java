@@ -123,7 +123,7 @@ public class PayPresenterImpl implements PayCallback, PayPresenter {
 
     @Override
     public void onError(ErrorResponse errorResponse) {
-        // No message is shown here. Instead, the right-hand view action becomes a retry that
+        // No message is shown here. Instead, the view shows a retry that
         // reloads user info for the stored number.
         payView.showRetry(new View.OnClickListener() {
             @Override
