@@ -29,6 +29,8 @@ import com.dalnetix.allsharebicycle.mainservice.lock.view.UnlockView;
 import com.dalnetix.allsharebicycle.utils.StringUtil;
 import com.dalnetix.allsharebicycle.utils.ToastUtil;
 
+import rx.functions.Action1;
+
 /**
  * Unlock-failure report screen. The user scans a bike code and describes the problem, and commit
  * stays disabled until both are done.
@@ -137,10 +139,10 @@ public class LockActivity extends BaseActivity implements UnlockView {
                 // The scanner starts only when camera permission is granted and the user is logged
                 // in. Otherwise the tap does nothing.
                 rxPermissions.request(Manifest.permission.CAMERA)
-                        .subscribe(new rx.functions.Action1() {
+                        .subscribe(new Action1<Boolean>() {
                             @Override
-                            public void call(Object o) {
-                                handlePermissionResult((Boolean) o);
+                            public void call(Boolean result) {
+                                handlePermissionResult(result);
                             }
 
                             public void handlePermissionResult(Boolean result) {
