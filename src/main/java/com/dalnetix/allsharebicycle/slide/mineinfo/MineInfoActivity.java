@@ -123,12 +123,11 @@ public class MineInfoActivity extends BaseActivity implements UserInfoView {
     // Asks for the camera permission, then lets the user pick one image and uploads it as the avatar
     private void pickAvatar() {
         rxPermissions.request(Manifest.permission.CAMERA)
-                .subscribe(new Action1() {
+                .subscribe(new Action1<Boolean>() {
                     @Override
-                    public void call(Object granted) {
-                        // The raw Action1 delivers an Object. It is cast to Boolean here, and the
-                        // unboxing in the if below needs a non-null value.
-                        onPermissionResult((Boolean)granted);
+                    public void call(Boolean granted) {
+                        // The unboxing in the if below needs a non-null value.
+                        onPermissionResult(granted);
                     }
                     public void onPermissionResult(Boolean granted) {
                         // A denied permission ends the flow silently, with no picker and no
