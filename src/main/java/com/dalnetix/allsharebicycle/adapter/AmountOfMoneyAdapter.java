@@ -15,15 +15,15 @@ import java.util.List;
 /**
  * description ：金额的适配器
  */
-public class AmountOfMoneyAdapter extends CommonAdapter {
-    public AmountOfMoneyAdapter(Context context, int layoutId, List datas) {
+public class AmountOfMoneyAdapter extends CommonAdapter<GetRechargeDiscountResponse> {
+    public AmountOfMoneyAdapter(Context context, int layoutId, List<GetRechargeDiscountResponse> datas) {
         super(context, layoutId, datas);
 
     }
 
     @Override
-    protected void convert(ViewHolder holder, final Object item, final int position) {
-        bindRechargeItem(holder, (GetRechargeDiscountResponse) item, position);
+    protected void convert(ViewHolder holder, final GetRechargeDiscountResponse item, final int position) {
+        bindRechargeItem(holder, item, position);
     }
 
 

@@ -14,14 +14,14 @@ import java.util.List;
 /**
  * description ：引导详情
  */
-public class GuideDetialAdapter extends CommonAdapter {
-   public GuideDetialAdapter(Context context, int layoutId, List datas) {
+public class GuideDetialAdapter extends CommonAdapter<GetHelpDocListResponse> {
+   public GuideDetialAdapter(Context context, int layoutId, List<GetHelpDocListResponse> datas) {
         super(context, layoutId, datas);
    }
 
     @Override
-    protected void convert(ViewHolder holder, Object item, int position) {
-        bindGuideDetail(holder, (GetHelpDocListResponse) item, position);
+    protected void convert(ViewHolder holder, GetHelpDocListResponse item, int position) {
+        bindGuideDetail(holder, item, position);
 
     }
 

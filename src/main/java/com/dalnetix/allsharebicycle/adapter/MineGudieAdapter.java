@@ -10,14 +10,14 @@ import com.dalnetix.allsharebicycle.network.response.GetHelpListResonse;
 
 import java.util.List;
 
-public class MineGudieAdapter extends CommonAdapter {
-    public MineGudieAdapter(Context context, int layoutId, List datas) {
+public class MineGudieAdapter extends CommonAdapter<GetHelpListResonse> {
+    public MineGudieAdapter(Context context, int layoutId, List<GetHelpListResonse> datas) {
         super(context, layoutId, datas);
     }
 
     @Override
-    protected void convert(ViewHolder holder, Object item, int position) {
-        bindMineGuide(holder, (GetHelpListResonse) item, position);
+    protected void convert(ViewHolder holder, GetHelpListResonse item, int position) {
+        bindMineGuide(holder, item, position);
 
     }
 

@@ -12,14 +12,14 @@ import com.dalnetix.allsharebicycle.network.response.GetMessageListResponse;
 
 import java.util.List;
 
-public class MineMessageAdapter extends CommonAdapter {
-    public MineMessageAdapter(Context context, int layoutId, List datas) {
+public class MineMessageAdapter extends CommonAdapter<GetMessageListResponse> {
+    public MineMessageAdapter(Context context, int layoutId, List<GetMessageListResponse> datas) {
         super(context, layoutId, datas);
     }
 
     @Override
-    protected void convert(ViewHolder holder, Object item, int position) {
-        bindMessage(holder, (GetMessageListResponse) item, position);
+    protected void convert(ViewHolder holder, GetMessageListResponse item, int position) {
+        bindMessage(holder, item, position);
     }
 
     protected void bindMessage(ViewHolder holder, GetMessageListResponse getMessageListResponse, int position) {

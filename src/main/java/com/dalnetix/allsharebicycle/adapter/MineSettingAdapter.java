@@ -10,17 +10,17 @@ import com.dalnetix.allsharebicycle.beans.MineGuideBeans;
 
 import java.util.List;
 
-public class MineSettingAdapter extends CommonAdapter {
+public class MineSettingAdapter extends CommonAdapter<MineGuideBeans> {
 
-    public MineSettingAdapter(Context context, int layoutId, List datas) {
+    public MineSettingAdapter(Context context, int layoutId, List<MineGuideBeans> datas) {
         super(context, layoutId, datas);
     }
 
 
 
     @Override
-    protected void convert(ViewHolder holder, Object item, int position) {
-        bindSetting(holder, (MineGuideBeans) item, position);
+    protected void convert(ViewHolder holder, MineGuideBeans item, int position) {
+        bindSetting(holder, item, position);
     }
 
 

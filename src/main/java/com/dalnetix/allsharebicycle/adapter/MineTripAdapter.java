@@ -13,14 +13,14 @@ import java.util.List;
 /**
  * description ：行程的适配器
  */
-public class MineTripAdapter extends CommonAdapter {
-    public MineTripAdapter(Context context, int layoutId, List datas) {
+public class MineTripAdapter extends CommonAdapter<GetTaskListResponse> {
+    public MineTripAdapter(Context context, int layoutId, List<GetTaskListResponse> datas) {
         super(context, layoutId, datas);
     }
 
     @Override
-    protected void convert(ViewHolder holder, Object item, int position) {
-        bindTrip(holder, (GetTaskListResponse) item, position);
+    protected void convert(ViewHolder holder, GetTaskListResponse item, int position) {
+        bindTrip(holder, item, position);
     }
 
     protected void bindTrip(ViewHolder holder, GetTaskListResponse getTaskListResponse, int position) {

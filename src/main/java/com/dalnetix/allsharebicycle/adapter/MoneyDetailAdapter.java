@@ -13,15 +13,15 @@ import java.util.List;
 /**
  * description ：金额的适Adapter
  */
-public class MoneyDetailAdapter extends CommonAdapter {
-    public MoneyDetailAdapter(Context context, int layoutId, List datas) {
+public class MoneyDetailAdapter extends CommonAdapter<GetRechargeRecordResponse> {
+    public MoneyDetailAdapter(Context context, int layoutId, List<GetRechargeRecordResponse> datas) {
         super(context, layoutId, datas);
 
     }
 
     @Override
-    protected void convert(ViewHolder holder, Object item, int position) {
-        bindMoneyDetail(holder, (GetRechargeRecordResponse) item, position);
+    protected void convert(ViewHolder holder, GetRechargeRecordResponse item, int position) {
+        bindMoneyDetail(holder, item, position);
     }
 
     protected void bindMoneyDetail(ViewHolder holder, GetRechargeRecordResponse getRechargeRecordResponse, int position) {

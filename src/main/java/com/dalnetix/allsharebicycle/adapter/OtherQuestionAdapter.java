@@ -9,14 +9,14 @@ import com.dalnetix.allsharebicycle.beans.QuestionBean;
 
 import java.util.List;
 
-public class OtherQuestionAdapter extends CommonAdapter {
-    public OtherQuestionAdapter(Context context, int layoutId, List datas) {
+public class OtherQuestionAdapter extends CommonAdapter<QuestionBean> {
+    public OtherQuestionAdapter(Context context, int layoutId, List<QuestionBean> datas) {
         super(context, layoutId, datas);
     }
 
     @Override
-    protected void convert(ViewHolder holder, Object item, int position) {
-        bindOtherQuestion(holder, (QuestionBean) item, position);
+    protected void convert(ViewHolder holder, QuestionBean item, int position) {
+        bindOtherQuestion(holder, item, position);
     }
 
     protected void bindOtherQuestion(ViewHolder holder, QuestionBean questionBean, int position) {

@@ -13,17 +13,17 @@ import java.util.List;
 /**
  * description ：钱包相关
  */
-public class PayTypeAdapter extends CommonAdapter {
+public class PayTypeAdapter extends CommonAdapter<PayBeans> {
 
-    public PayTypeAdapter(Context context, int layoutId, List datas) {
+    public PayTypeAdapter(Context context, int layoutId, List<PayBeans> datas) {
         super(context, layoutId, datas);
     }
 
 
 
     @Override
-    protected void convert(ViewHolder holder, Object item, int position) {
-        bindPayType(holder, (PayBeans) item, position);
+    protected void convert(ViewHolder holder, PayBeans item, int position) {
+        bindPayType(holder, item, position);
 
     }
 

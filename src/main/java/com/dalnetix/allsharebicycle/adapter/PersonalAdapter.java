@@ -12,16 +12,16 @@ import java.util.List;
 /**
  * description ：个人中心的适配
  */
-public class PersonalAdapter extends CommonAdapter {
-    public PersonalAdapter(Context context, int layoutId, List datas) {
+public class PersonalAdapter extends CommonAdapter<PersonalBeans> {
+    public PersonalAdapter(Context context, int layoutId, List<PersonalBeans> datas) {
         super(context, layoutId, datas);
     }
 
 
 
     @Override
-    protected void convert(ViewHolder holder, Object item, int position) {
-        bindPersonal(holder, (PersonalBeans) item, position);
+    protected void convert(ViewHolder holder, PersonalBeans item, int position) {
+        bindPersonal(holder, item, position);
     }
 
 

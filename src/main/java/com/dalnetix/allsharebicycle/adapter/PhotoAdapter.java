@@ -15,15 +15,15 @@ import java.util.List;
 /**
  * description ：图片适配器
  */
-public class PhotoAdapter extends CommonAdapter {
+public class PhotoAdapter extends CommonAdapter<PhotoBeans> {
 
-    public PhotoAdapter(Context context, int layoutId, List datas) {
+    public PhotoAdapter(Context context, int layoutId, List<PhotoBeans> datas) {
         super(context, layoutId, datas);
     }
 
     @Override
-    protected void convert(ViewHolder holder, Object item, int position) {
-        bindPhoto(holder, (PhotoBeans) item, position);
+    protected void convert(ViewHolder holder, PhotoBeans item, int position) {
+        bindPhoto(holder, item, position);
     }
 
 

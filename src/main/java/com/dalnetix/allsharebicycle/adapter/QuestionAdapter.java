@@ -14,15 +14,15 @@ import java.util.List;
 /**
  * description ：固定问题的适配器
  */
-public class QuestionAdapter extends CommonAdapter {
-    public QuestionAdapter(Context context, int layoutId, List datas) {
+public class QuestionAdapter extends CommonAdapter<FixQeustionBean> {
+    public QuestionAdapter(Context context, int layoutId, List<FixQeustionBean> datas) {
         super(context, layoutId, datas);
     }
 
 
     @Override
-    protected void convert(ViewHolder holder, Object item, int position) {
-        bindFixQuestion(holder, (FixQeustionBean) item, position);
+    protected void convert(ViewHolder holder, FixQeustionBean item, int position) {
+        bindFixQuestion(holder, item, position);
 
     }
 
