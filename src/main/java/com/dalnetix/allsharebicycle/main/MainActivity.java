@@ -202,7 +202,7 @@ public class MainActivity extends BaseActivity implements MainView {
                 /**
                  * 检查版本更新
                  */
-                RxPermissions.getInstance(context).request(new String[] {Manifest.permission.WRITE_EXTERNAL_STORAGE})
+                RxPermissions.getInstance(context).request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         .subscribe(new Action1<Boolean>() {
                             @Override
                             public void call(Boolean permissionGranted) {
@@ -274,7 +274,7 @@ public class MainActivity extends BaseActivity implements MainView {
     public void requestLocationPermission() {
         // Location starts only after fine location is granted. Until then locationClient and
         // baiduMap stay null.
-        rxPermissions.request(new String[] {Manifest.permission.ACCESS_FINE_LOCATION})
+        rxPermissions.request(Manifest.permission.ACCESS_FINE_LOCATION)
                 .subscribe(new Action1<Boolean>() {
                     @Override
                     public void call(Boolean permissionGranted) {
@@ -745,7 +745,7 @@ public class MainActivity extends BaseActivity implements MainView {
                 // Only status 6 opens the camera. Status 5 goes to certification and status 1 goes
                 // to the deposit page.
                 if (status == 6) {
-                    rxPermissions.request(new String[] {Manifest.permission.CAMERA})
+                    rxPermissions.request(Manifest.permission.CAMERA)
                             .subscribe(new Action1<Boolean>() {
                                 @Override
                                 public void call(Boolean permissionGranted) {
