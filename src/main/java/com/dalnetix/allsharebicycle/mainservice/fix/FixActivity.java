@@ -123,7 +123,7 @@ public class FixActivity extends BaseActivity implements FeedbackView {
                 // The scanner opens only if the camera permission is granted and the user is
                 // logged in. Otherwise the tap does nothing.
                 rxPermissions
-                        .request(new String[]{Manifest.permission.CAMERA})
+                        .request(Manifest.permission.CAMERA)
                         .subscribe(new Action1<Boolean>() {
                             @Override
                             public void call(Boolean granted) {

@@ -227,7 +227,7 @@ public class BadParkedActivity extends BaseActivity implements ParkedPhotoView {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_scan_code:
-                rxPermissions.request(new String[]{Manifest.permission.CAMERA}).subscribe(new Action1<Boolean>() {
+                rxPermissions.request(Manifest.permission.CAMERA).subscribe(new Action1<Boolean>() {
                     @Override
                     public void call(Boolean hasPermission) {
                         // Scanning starts only with camera permission and a logged-in user;
