@@ -11,6 +11,7 @@ import android.os.Build;
 import com.alibaba.fastjson.JSONObject;
 import com.dalnetix.allsharebicycle.base.AllShareApplication;
 import com.dalnetix.allsharebicycle.network.BaseResponse;
+import com.dalnetix.allsharebicycle.network.Url;
 import com.dalnetix.allsharebicycle.network.request.GetUserInfoRequest;
 
 import java.net.Inet4Address;
@@ -89,9 +90,9 @@ public class Utils {
         GetUserInfoRequest.GetUserInfo parms = new GetUserInfoRequest.GetUserInfo();
         parms.setPhoneNo(phoneNo);
         request.setParms(parms);
-        request.setMethod("getUserInfo");
+        request.setMethod(Url.GET_USERINFO);
         request.setModule("user");
-        OkHttpUtils.getInstance().post("getUserInfo", request, BaseResponse.class, new OkHttpUtils.OnOkHttpListener() {
+        OkHttpUtils.getInstance().post(Url.GET_USERINFO, request, BaseResponse.class, new OkHttpUtils.OnOkHttpListener() {
             @Override
             public void onOkResponse(BaseResponse response) {
                 if (response.isSuccess()) {

@@ -3,6 +3,7 @@ package com.dalnetix.allsharebicycle.login.model;
 import com.dalnetix.allsharebicycle.base.AllShareApplication;
 import com.dalnetix.allsharebicycle.network.BaseResponse;
 import com.dalnetix.allsharebicycle.network.ErrorResponse;
+import com.dalnetix.allsharebicycle.network.Url;
 import com.dalnetix.allsharebicycle.network.request.GetValidCodeRequest;
 import com.dalnetix.allsharebicycle.network.request.LoginRequest;
 import com.dalnetix.allsharebicycle.network.response.GetValidCodeResponse;
@@ -19,10 +20,10 @@ public class LoginModelImpl implements LoginModel {
         final LoginRequest.Login login = new LoginRequest.Login();
         login.setPhoneNo(phoneNo);
         login.setValidCode(validcode);
-        loginRequest.setMethod("login");
+        loginRequest.setMethod(Url.LOGIN);
         loginRequest.setModule("user");
         loginRequest.setParms(login);
-        OkHttpUtils.getInstance().post("login", loginRequest, BaseResponse.class, new OkHttpUtils.OnOkHttpListener() {
+        OkHttpUtils.getInstance().post(Url.LOGIN, loginRequest, BaseResponse.class, new OkHttpUtils.OnOkHttpListener() {
             @Override
             public void onOkResponse(BaseResponse baseResponse) {
                 if (baseResponse.isSuccess()) {
@@ -53,8 +54,8 @@ public class LoginModelImpl implements LoginModel {
         getValidCodeRequest.setParms(getValidCode);
         // This request uses module "sms", unlike the other requests here, which use "user".
         getValidCodeRequest.setModule("sms");
-        getValidCodeRequest.setMethod("getValidCode");
-        OkHttpUtils.getInstance().post("getValidCode", getValidCodeRequest, BaseResponse.class, new OkHttpUtils.OnOkHttpListener() {
+        getValidCodeRequest.setMethod(Url.GET_VALIDCODE);
+        OkHttpUtils.getInstance().post(Url.GET_VALIDCODE, getValidCodeRequest, BaseResponse.class, new OkHttpUtils.OnOkHttpListener() {
             @Override
             public void onOkResponse(BaseResponse baseResponse) {
                 if (baseResponse.isSuccess()) {

@@ -7,6 +7,7 @@ import com.dalnetix.allsharebicycle.base.ErrorHandler;
 import com.dalnetix.allsharebicycle.beans.PayBeans;
 import com.dalnetix.allsharebicycle.network.BaseResponse;
 import com.dalnetix.allsharebicycle.network.ErrorResponse;
+import com.dalnetix.allsharebicycle.network.Url;
 import com.dalnetix.allsharebicycle.network.request.GetUserInfoRequest;
 import com.dalnetix.allsharebicycle.network.request.UserPayDepositRequest;
 import com.dalnetix.allsharebicycle.network.response.LoginResponse;
@@ -43,10 +44,10 @@ public class PayModelImpl extends ErrorHandler implements PayModel{
         GetUserInfoRequest request = new GetUserInfoRequest();
         GetUserInfoRequest.GetUserInfo getUserInfo = new GetUserInfoRequest.GetUserInfo();
         getUserInfo.setPhoneNo(phoneNo);
-        request.setMethod("getUserInfo");
+        request.setMethod(Url.GET_USERINFO);
         request.setModule("user");
         request.setParms(getUserInfo);
-        OkHttpUtils.getInstance().post("getUserInfo", request, BaseResponse.class, new OkHttpUtils.OnOkHttpListener() {
+        OkHttpUtils.getInstance().post(Url.GET_USERINFO, request, BaseResponse.class, new OkHttpUtils.OnOkHttpListener() {
             @Override
             public void onOkResponse(BaseResponse baseResponse) {
                 if (baseResponse.isSuccess()) {
@@ -70,10 +71,10 @@ public class PayModelImpl extends ErrorHandler implements PayModel{
         userPayDeposit.setIp(ip);
         userPayDeposit.setPayId(payID);
         userPayDeposit.setPhoneNo(phoneNo);
-        depositRequest.setMethod("userPayDeposit");
+        depositRequest.setMethod(Url.USER_PAYDEPOSIT);
         depositRequest.setModule("user");
         depositRequest.setParms(userPayDeposit);
-        OkHttpUtils.getInstance().post("userPayDeposit", depositRequest, BaseResponse.class, new OkHttpUtils.OnOkHttpListener() {
+        OkHttpUtils.getInstance().post(Url.USER_PAYDEPOSIT, depositRequest, BaseResponse.class, new OkHttpUtils.OnOkHttpListener() {
             @Override
             public void onOkResponse(BaseResponse baseResponse) {
                 if (baseResponse.isSuccess()) {
