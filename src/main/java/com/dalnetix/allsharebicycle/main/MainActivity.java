@@ -43,6 +43,7 @@ import com.dalnetix.allsharebicycle.main.presenter.MainActions;
 import com.dalnetix.allsharebicycle.main.presenter.MainPresenter;
 import com.dalnetix.allsharebicycle.main.view.MainView;
 import com.dalnetix.allsharebicycle.network.BaseResponse;
+import com.dalnetix.allsharebicycle.network.Url;
 import com.dalnetix.allsharebicycle.network.request.GetUserInfoRequest;
 import com.dalnetix.allsharebicycle.network.response.GetServerTimeResponse;
 import com.dalnetix.allsharebicycle.network.response.GetTaskListResponse;
@@ -428,10 +429,10 @@ public class MainActivity extends BaseActivity implements MainView {
         GetUserInfoRequest.GetUserInfo getUserInfo = new GetUserInfoRequest.GetUserInfo();
         getUserInfo.setPhoneNo(policeNo);
 
-        request.setMethod("getUserInfo");
+        request.setMethod(Url.GET_USERINFO);
         request.setModule("user");
         request.setParms(getUserInfo);
-        OkHttpUtils.getInstance().post("getUserInfo", request, BaseResponse.class, new OkHttpUtils.OnOkHttpListener() {
+        OkHttpUtils.getInstance().post(Url.GET_USERINFO, request, BaseResponse.class, new OkHttpUtils.OnOkHttpListener() {
             @Override
             public void onOkResponse(BaseResponse baseResponse) {
                 if (baseResponse.isSuccess()) {

@@ -3,6 +3,7 @@ package com.dalnetix.allsharebicycle.main.api;
 import com.dalnetix.allsharebicycle.base.ErrorHandler;
 import com.dalnetix.allsharebicycle.network.BaseResponse;
 import com.dalnetix.allsharebicycle.network.ErrorResponse;
+import com.dalnetix.allsharebicycle.network.Url;
 import com.dalnetix.allsharebicycle.network.request.CheckVersionRequest;
 import com.dalnetix.allsharebicycle.network.request.GetBicycleListRequest;
 import com.dalnetix.allsharebicycle.network.request.GetServerTimeRequest;
@@ -30,10 +31,10 @@ public class MainApiImpl extends ErrorHandler implements MainApi {
         CheckVersionRequest request = new CheckVersionRequest();
         CheckVersionRequest.CheckVersion checkVersion = new CheckVersionRequest.CheckVersion();
         checkVersion.setCurVersion(versionName);
-        request.setMethod("checkVersion");
+        request.setMethod(Url.CHECK_VERSION);
         request.setModule("app");
         request.setParms(checkVersion);
-        OkHttpUtils.getInstance().post("checkVersion", request, BaseResponse.class, new OkHttpUtils.OnOkHttpListener() {
+        OkHttpUtils.getInstance().post(Url.CHECK_VERSION, request, BaseResponse.class, new OkHttpUtils.OnOkHttpListener() {
             @Override
             public void onOkResponse(BaseResponse result) {
                 // A failed response is ignored here. Neither a callback nor handleErrorJson runs,
@@ -53,10 +54,10 @@ public class MainApiImpl extends ErrorHandler implements MainApi {
         bicycleList.setLat(lat);
         bicycleList.setLon(lon);
         bicycleList.setPhoneNo(phoneNo);
-        request.setMethod("getBicycleList");
+        request.setMethod(Url.GET_BICYCLE_LIST);
         request.setModule("app");
         request.setParms(bicycleList);
-        OkHttpUtils.getInstance().post("getBicycleList", request, BaseResponse.class, new OkHttpUtils.OnOkHttpListener() {
+        OkHttpUtils.getInstance().post(Url.GET_BICYCLE_LIST, request, BaseResponse.class, new OkHttpUtils.OnOkHttpListener() {
             @Override
             public void onOkResponse(BaseResponse result) {
                 // A failed response is ignored, as in checkVersion. The caller gets no callback,
@@ -78,8 +79,8 @@ public class MainApiImpl extends ErrorHandler implements MainApi {
         openLock.setPhoneNo(phoneNo);
         request.setModule("task");
         request.setParms(openLock);
-        request.setMethod("openLock");
-        OkHttpUtils.getInstance().post("openLock", request, BaseResponse.class, new OkHttpUtils.OnOkHttpListener() {
+        request.setMethod(Url.OPEN_LOCK);
+        OkHttpUtils.getInstance().post(Url.OPEN_LOCK, request, BaseResponse.class, new OkHttpUtils.OnOkHttpListener() {
             @Override
             public void onOkResponse(BaseResponse result) {
                 if (result.isSuccess()) {
@@ -107,10 +108,10 @@ public class MainApiImpl extends ErrorHandler implements MainApi {
         getTaskList.setPageSize(pageSize);
         getTaskList.setPageIndex(pageIndex);
         getTaskList.setStatus(status);
-        request.setMethod("getTaskList");
+        request.setMethod(Url.GET_TASK_LIST);
         request.setModule("task");
         request.setParms(getTaskList);
-        OkHttpUtils.getInstance().post("getTaskList", request, BaseResponse.class, new OkHttpUtils.OnOkHttpListener() {
+        OkHttpUtils.getInstance().post(Url.GET_TASK_LIST, request, BaseResponse.class, new OkHttpUtils.OnOkHttpListener() {
             @Override
             public void onOkResponse(BaseResponse result) {
                 if (result.isSuccess()) {
@@ -152,10 +153,10 @@ public class MainApiImpl extends ErrorHandler implements MainApi {
         GetServerTimeRequest request = new GetServerTimeRequest();
         GetServerTimeRequest.GetServerTime serverTime = new GetServerTimeRequest.GetServerTime();
         serverTime.setPhoneNo(phoneNo);
-        request.setMethod("getServerTime");
+        request.setMethod(Url.GET_SERVER_TIME);
         request.setModule("app");
         request.setParms(serverTime);
-        OkHttpUtils.getInstance().post("getServerTime", request, BaseResponse.class, new OkHttpUtils.OnOkHttpListener() {
+        OkHttpUtils.getInstance().post(Url.GET_SERVER_TIME, request, BaseResponse.class, new OkHttpUtils.OnOkHttpListener() {
             @Override
             public void onOkResponse(BaseResponse result) {
                 // Only a success response reaches the callback. A failed response goes to
