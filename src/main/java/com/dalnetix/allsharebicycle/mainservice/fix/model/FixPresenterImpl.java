@@ -7,6 +7,7 @@ import com.dalnetix.allsharebicycle.base.ErrorHandler;
 import com.dalnetix.allsharebicycle.beans.FixQeustionBean;
 import com.dalnetix.allsharebicycle.beans.PhotoBeans;
 import com.dalnetix.allsharebicycle.network.BaseResponse;
+import com.dalnetix.allsharebicycle.network.Url;
 import com.dalnetix.allsharebicycle.network.request.FeedBackToSysRequst;
 import com.dalnetix.allsharebicycle.utils.JsonUtil;
 import com.dalnetix.allsharebicycle.utils.Logger;
@@ -44,7 +45,7 @@ public class FixPresenterImpl extends ErrorHandler implements FixPresenter {
         feedBackToSys.setType_id(typeId);
         feedBackToSys.setType_name(typeName);
         feedBackToSys.setBicycleCode(bicycleCode);
-        feedBackToSysRequst.setMethod("feedBackToSys");
+        feedBackToSysRequst.setMethod(Url.FEED_BACK_TOS_SYS);
         feedBackToSysRequst.setModule("feedback");
         feedBackToSysRequst.setParms(feedBackToSys);
         // The sign is the MD5 of the same JSON string that goes into the "json" form part.
@@ -70,7 +71,7 @@ public class FixPresenterImpl extends ErrorHandler implements FixPresenter {
         RequestBody requestBody = builder.build();
 
         // On failure the error JSON goes to ErrorHandler. The view gets no callback in that case.
-        OkHttpUtils.getInstance().uploadimg("feedBackToSys", requestBody, sign, BaseResponse.class, new OkHttpUtils.OnOkHttpListener() {
+        OkHttpUtils.getInstance().uploadimg(Url.FEED_BACK_TOS_SYS, requestBody, sign, BaseResponse.class, new OkHttpUtils.OnOkHttpListener() {
             @Override
             public void onOkResponse(BaseResponse baseResponse) {
                 if (baseResponse.isSuccess()) {

@@ -3,6 +3,7 @@ package com.dalnetix.allsharebicycle.mainservice.lock.model;
 import com.dalnetix.allsharebicycle.base.ErrorHandler;
 import com.dalnetix.allsharebicycle.network.BaseResponse;
 import com.dalnetix.allsharebicycle.network.ErrorResponse;
+import com.dalnetix.allsharebicycle.network.Url;
 import com.dalnetix.allsharebicycle.network.request.FeedBackToSysRequst;
 import com.dalnetix.allsharebicycle.utils.JsonUtil;
 import com.dalnetix.allsharebicycle.utils.OkHttpUtils;
@@ -23,12 +24,12 @@ public class FeedbackSubmitterImpl extends ErrorHandler implements FeedbackSubmi
         feedBackToSys.setType_name(typeName);
         feedBackToSys.setBicycleCode(bicycleCode);
 
-        feedBackToSysRequst.setMethod("feedBackToSys");
+        feedBackToSysRequst.setMethod(Url.FEED_BACK_TOS_SYS);
         feedBackToSysRequst.setModule("feedback");
         feedBackToSysRequst.setParms(feedBackToSys);
 
         // Asynchronous: this method returns before any listener callback runs.
-        OkHttpUtils.getInstance().post("feedBackToSys", feedBackToSysRequst, BaseResponse.class, new OkHttpUtils.OnOkHttpListener() {
+        OkHttpUtils.getInstance().post(Url.FEED_BACK_TOS_SYS, feedBackToSysRequst, BaseResponse.class, new OkHttpUtils.OnOkHttpListener() {
             @Override
             public void onOkResponse(BaseResponse baseResponse) {
                 if (baseResponse.isSuccess()) {

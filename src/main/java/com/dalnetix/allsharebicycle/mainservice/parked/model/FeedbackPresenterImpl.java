@@ -6,6 +6,7 @@ import com.squareup.okhttp.RequestBody;
 import com.dalnetix.allsharebicycle.base.ErrorHandler;
 import com.dalnetix.allsharebicycle.beans.PhotoBeans;
 import com.dalnetix.allsharebicycle.network.BaseResponse;
+import com.dalnetix.allsharebicycle.network.Url;
 import com.dalnetix.allsharebicycle.network.request.FeedBackToSysRequst;
 import com.dalnetix.allsharebicycle.utils.JsonUtil;
 import com.dalnetix.allsharebicycle.utils.Logger;
@@ -43,7 +44,7 @@ public class FeedbackPresenterImpl extends ErrorHandler implements FeedbackPrese
         feedBackToSys.setType_id(String.valueOf(type_id));
         feedBackToSys.setType_name(title);
         feedBackToSys.setBicycleCode(bicycle_code);
-        feedBackToSysRequst.setMethod("feedBackToSys");
+        feedBackToSysRequst.setMethod(Url.FEED_BACK_TOS_SYS);
         feedBackToSysRequst.setModule("feedback");
         feedBackToSysRequst.setParms(feedBackToSys);
         // The signature covers the same JSON text sent in the "json" part, so every field must be
@@ -70,7 +71,7 @@ public class FeedbackPresenterImpl extends ErrorHandler implements FeedbackPrese
 
         RequestBody requestBody = builder.build();
 
-        OkHttpUtils.getInstance().uploadimg("feedBackToSys", requestBody, signature, BaseResponse.class, new OkHttpUtils.OnOkHttpListener() {
+        OkHttpUtils.getInstance().uploadimg(Url.FEED_BACK_TOS_SYS, requestBody, signature, BaseResponse.class, new OkHttpUtils.OnOkHttpListener() {
             @Override
             public void onOkResponse(BaseResponse baseResponse) {
                 // On failure the callback is not called; the error JSON goes to the inherited
