@@ -14,6 +14,7 @@ import com.dalnetix.allsharebicycle.beans.UserBean;
 import com.dalnetix.allsharebicycle.login.LoginActivity;
 import com.dalnetix.allsharebicycle.network.BaseResponse;
 import com.dalnetix.allsharebicycle.network.ErrorResponse;
+import com.dalnetix.allsharebicycle.network.Url;
 import com.dalnetix.allsharebicycle.network.request.UpdateuserinfoRequest;
 import com.dalnetix.allsharebicycle.utils.JsonUtil;
 import com.dalnetix.allsharebicycle.utils.OkHttpUtils;
@@ -63,12 +64,12 @@ public class ChangeNickNameActivity extends BaseActivity {
         UpdateuserinfoRequest.Updateuserinfo updateuserinfo = new UpdateuserinfoRequest.Updateuserinfo();
         updateuserinfo.setNickName(nickName);
         updateuserinfo.setPhoneNo(policeNo);
-        request.setMethod("updateuserinfo");
+        request.setMethod(Url.UPDATE_USERINFO);
         request.setParms(updateuserinfo);
         // The module here is user, while the help requests use app.
         request.setModule("user");
 
-        OkHttpUtils.getInstance().post("updateuserinfo", request, BaseResponse.class, new OkHttpUtils.OnOkHttpListener() {
+        OkHttpUtils.getInstance().post(Url.UPDATE_USERINFO, request, BaseResponse.class, new OkHttpUtils.OnOkHttpListener() {
             @Override
             public void onOkResponse(BaseResponse response) {
                 if (response.isSuccess()) {

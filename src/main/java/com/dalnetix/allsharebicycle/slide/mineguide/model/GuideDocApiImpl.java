@@ -3,6 +3,7 @@ package com.dalnetix.allsharebicycle.slide.mineguide.model;
 import com.dalnetix.allsharebicycle.base.ErrorHandler;
 import com.dalnetix.allsharebicycle.network.BaseResponse;
 import com.dalnetix.allsharebicycle.network.ErrorResponse;
+import com.dalnetix.allsharebicycle.network.Url;
 import com.dalnetix.allsharebicycle.network.request.GetHelpDocListRequest;
 import com.dalnetix.allsharebicycle.network.response.GetHelpDocListResponse;
 import com.dalnetix.allsharebicycle.utils.JsonUtil;
@@ -22,12 +23,12 @@ public class GuideDocApiImpl extends ErrorHandler implements GuideDocApi{
         GetHelpDocListRequest.GetHelpDocList getHelpDocList = new GetHelpDocListRequest.GetHelpDocList();
         getHelpDocList.setPhoneNo(phoneNo);
         getHelpDocList.setHelpId(helpId);
-        request.setMethod("getHelpDocList");
+        request.setMethod(Url.GET_HELP_DOC_LIST);
         request.setModule("app");
         request.setParms(getHelpDocList);
 
         // The path string and setMethod both name getHelpDocList; keep the two in step.
-        OkHttpUtils.getInstance().post("getHelpDocList", request, BaseResponse.class, new OkHttpUtils.OnOkHttpListener() {
+        OkHttpUtils.getInstance().post(Url.GET_HELP_DOC_LIST, request, BaseResponse.class, new OkHttpUtils.OnOkHttpListener() {
             @Override
             public void onOkResponse(BaseResponse response) {
                 if (response.isSuccess()) {

@@ -2,6 +2,7 @@ package com.dalnetix.allsharebicycle.slide.mineinfo.model;
 
 import com.dalnetix.allsharebicycle.base.ErrorHandler;
 import com.dalnetix.allsharebicycle.network.BaseResponse;
+import com.dalnetix.allsharebicycle.network.Url;
 import com.dalnetix.allsharebicycle.network.request.UpdateIdCardRequest;
 import com.dalnetix.allsharebicycle.network.response.UpdateIdCardResponse;
 import com.dalnetix.allsharebicycle.utils.JsonUtil;
@@ -20,9 +21,9 @@ public class IdCardApiImpl extends ErrorHandler implements IdCardApi {
         parms.setRealName(realname);
         request.setParms(parms);
         request.setModule("user");
-        request.setMethod("updateIdCard");
+        request.setMethod(Url.UPDATE_IDCARD);
 
-        OkHttpUtils.getInstance().post("updateIdCard", request, BaseResponse.class, new OkHttpUtils.OnOkHttpListener() {
+        OkHttpUtils.getInstance().post(Url.UPDATE_IDCARD, request, BaseResponse.class, new OkHttpUtils.OnOkHttpListener() {
             @Override
             public void onOkResponse(BaseResponse baseResponse) {
                 if (baseResponse.isSuccess()) {

@@ -10,6 +10,7 @@ import com.dalnetix.allsharebicycle.base.AllShareApplication;
 import com.dalnetix.allsharebicycle.base.ErrorHandler;
 import com.dalnetix.allsharebicycle.network.BaseResponse;
 import com.dalnetix.allsharebicycle.network.ErrorResponse;
+import com.dalnetix.allsharebicycle.network.Url;
 import com.dalnetix.allsharebicycle.network.request.GetUserInfoRequest;
 import com.dalnetix.allsharebicycle.network.request.UpdatePictureRequest;
 import com.dalnetix.allsharebicycle.network.response.GetUserInfoResponse;
@@ -31,11 +32,11 @@ public class UserInfoApiImpl extends ErrorHandler implements UserInfoApi {
         GetUserInfoRequest request = new GetUserInfoRequest();
         GetUserInfoRequest.GetUserInfo parms = new GetUserInfoRequest.GetUserInfo();
         parms.setPhoneNo(phoneNo);
-        request.setMethod("getUserInfo");
+        request.setMethod(Url.GET_USERINFO);
         request.setModule("user");
         request.setParms(parms);
 
-        OkHttpUtils.getInstance().post("getUserInfo", request, BaseResponse.class, new OkHttpUtils.OnOkHttpListener() {
+        OkHttpUtils.getInstance().post(Url.GET_USERINFO, request, BaseResponse.class, new OkHttpUtils.OnOkHttpListener() {
             @Override
             public void onOkResponse(BaseResponse baseResponse) {
                 if (baseResponse.isSuccess()) {
@@ -62,7 +63,7 @@ public class UserInfoApiImpl extends ErrorHandler implements UserInfoApi {
         UpdatePictureRequest.UpdatePicture param = new UpdatePictureRequest.UpdatePicture();
         param.setPhoneNo(phoneNo);
         request.setModule("user");
-        request.setMethod("updatePicture");
+        request.setMethod(Url.UPDATE_PICTURE);
         request.setParms(param);
         // MD5 of the request JSON, passed along with the upload
         String sign = StringUtil.md5(JsonUtil.toString(request));
@@ -74,7 +75,7 @@ public class UserInfoApiImpl extends ErrorHandler implements UserInfoApi {
                 .addFormDataPart("files", "zxldc", RequestBody.create(MediaType.parse("application/octet-stream"), file))
                 .build();
 
-        OkHttpUtils.getInstance().uploadimg("updatePicture", body, sign, BaseResponse.class, new OkHttpUtils.OnOkHttpListener() {
+        OkHttpUtils.getInstance().uploadimg(Url.UPDATE_PICTURE, body, sign, BaseResponse.class, new OkHttpUtils.OnOkHttpListener() {
             @Override
             public void onOkResponse(BaseResponse baseResponse) {
                 if(baseResponse.isSuccess()){

@@ -3,6 +3,7 @@ package com.dalnetix.allsharebicycle.slide.minemessage.model;
 import com.dalnetix.allsharebicycle.base.ErrorHandler;
 import com.dalnetix.allsharebicycle.network.BaseResponse;
 import com.dalnetix.allsharebicycle.network.ErrorResponse;
+import com.dalnetix.allsharebicycle.network.Url;
 import com.dalnetix.allsharebicycle.network.request.GetMessageListRequest;
 import com.dalnetix.allsharebicycle.network.response.GetMessageListResponse;
 import com.dalnetix.allsharebicycle.utils.JsonUtil;
@@ -23,10 +24,10 @@ public class MessageListModel extends ErrorHandler implements MessageListDataSou
         messageList.setPhoneNo(phoneNo);
         messageList.setPageIndex(pageIndex);
         messageList.setPageSize(pageSize);
-        request.setMethod("getMessageList");
+        request.setMethod(Url.GET_MESSAGE_LiST);
         request.setModule("app");
         request.setParms(messageList);
-        OkHttpUtils.getInstance().post("getMessageList",request,BaseResponse.class,new OkHttpUtils.OnOkHttpListener(){
+        OkHttpUtils.getInstance().post(Url.GET_MESSAGE_LiST,request,BaseResponse.class,new OkHttpUtils.OnOkHttpListener(){
             @Override
             public void onOkResponse(BaseResponse response) {
                 if (response.isSuccess()){

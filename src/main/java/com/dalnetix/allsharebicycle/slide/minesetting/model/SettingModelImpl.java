@@ -4,6 +4,7 @@ import com.dalnetix.allsharebicycle.base.ErrorHandler;
 import com.dalnetix.allsharebicycle.beans.MineGuideBeans;
 import com.dalnetix.allsharebicycle.network.BaseResponse;
 import com.dalnetix.allsharebicycle.network.ErrorResponse;
+import com.dalnetix.allsharebicycle.network.Url;
 import com.dalnetix.allsharebicycle.network.request.CheckVersionRequest;
 import com.dalnetix.allsharebicycle.network.response.CheckVersionResponse;
 import com.dalnetix.allsharebicycle.utils.JsonUtil;
@@ -40,10 +41,10 @@ public class SettingModelImpl extends ErrorHandler implements SettingModel{
         CheckVersionRequest request = new CheckVersionRequest();
         CheckVersionRequest.CheckVersion checkVersion = new CheckVersionRequest.CheckVersion();
         checkVersion.setCurVersion(currentVersion);
-        request.setMethod("checkVersion");
+        request.setMethod(Url.CHECK_VERSION);
         request.setModule("app");
         request.setParms(checkVersion);
-        OkHttpUtils.getInstance().post("checkVersion", request, BaseResponse.class, new OkHttpUtils.OnOkHttpListener() {
+        OkHttpUtils.getInstance().post(Url.CHECK_VERSION, request, BaseResponse.class, new OkHttpUtils.OnOkHttpListener() {
             @Override
             public void onOkResponse(BaseResponse response) {
                 // On failure, the shared error handling runs first. Then the error JSON is parsed
