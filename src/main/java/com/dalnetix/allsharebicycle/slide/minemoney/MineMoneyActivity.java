@@ -20,6 +20,7 @@ import com.dalnetix.allsharebicycle.common.Divider;
 import com.dalnetix.allsharebicycle.common.Flag;
 import com.dalnetix.allsharebicycle.network.BaseResponse;
 import com.dalnetix.allsharebicycle.network.ErrorResponse;
+import com.dalnetix.allsharebicycle.network.Url;
 import com.dalnetix.allsharebicycle.network.request.GetUserInfoRequest;
 import com.dalnetix.allsharebicycle.network.response.LoginResponse;
 import com.dalnetix.allsharebicycle.slide.minemoney.presenter.DepositPresenter;
@@ -145,11 +146,11 @@ public class MineMoneyActivity extends BaseActivity implements RechargeView{
         GetUserInfoRequest.GetUserInfo getUserInfo=new GetUserInfoRequest.GetUserInfo();
         getUserInfo.setPhoneNo(policeNo);
         request.setParms(getUserInfo);
-        request.setMethod("getUserInfo");
+        request.setMethod(Url.GET_USERINFO);
         request.setModule("user");
         // closeDialog runs before the success check, so the progress dialog opened by the event
         // handlers closes on both outcomes.
-        OkHttpUtils.getInstance().post("getUserInfo", request,BaseResponse.class,new OkHttpUtils.OnOkHttpListener() {
+        OkHttpUtils.getInstance().post(Url.GET_USERINFO, request,BaseResponse.class,new OkHttpUtils.OnOkHttpListener() {
             @Override
             public void onOkResponse(BaseResponse response) {
                 Utils.closeDialog();

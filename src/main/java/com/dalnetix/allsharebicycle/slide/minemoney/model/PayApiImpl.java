@@ -7,6 +7,7 @@ import com.dalnetix.allsharebicycle.base.ErrorHandler;
 import com.dalnetix.allsharebicycle.beans.PayBeans;
 import com.dalnetix.allsharebicycle.network.BaseResponse;
 import com.dalnetix.allsharebicycle.network.ErrorResponse;
+import com.dalnetix.allsharebicycle.network.Url;
 import com.dalnetix.allsharebicycle.network.request.UserPayDepositRequest;
 import com.dalnetix.allsharebicycle.network.response.RechargeResponse;
 import com.dalnetix.allsharebicycle.utils.JsonUtil;
@@ -48,10 +49,10 @@ public class PayApiImpl extends ErrorHandler implements PayApi {
         // payId is sent as given. Nothing here checks it against the listed pay methods.
         parms.setPayId(payId);
         parms.setPhoneNo(phoneNo);
-        request.setMethod("userPayDeposit");
+        request.setMethod(Url.USER_PAYDEPOSIT);
         request.setModule("user");
         request.setParms(parms);
-        OkHttpUtils.getInstance().post("userPayDeposit", request, BaseResponse.class, new OkHttpUtils.OnOkHttpListener() {
+        OkHttpUtils.getInstance().post(Url.USER_PAYDEPOSIT, request, BaseResponse.class, new OkHttpUtils.OnOkHttpListener() {
             @Override
             public void onOkResponse(BaseResponse response) {
                 if (response.isSuccess()) {

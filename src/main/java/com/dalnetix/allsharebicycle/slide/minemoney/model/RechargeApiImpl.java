@@ -7,6 +7,7 @@ import com.dalnetix.allsharebicycle.base.ErrorHandler;
 import com.dalnetix.allsharebicycle.beans.PayBeans;
 import com.dalnetix.allsharebicycle.network.BaseResponse;
 import com.dalnetix.allsharebicycle.network.ErrorResponse;
+import com.dalnetix.allsharebicycle.network.Url;
 import com.dalnetix.allsharebicycle.network.request.GetRechargeDiscountRequest;
 import com.dalnetix.allsharebicycle.network.request.RechargeRequest;
 import com.dalnetix.allsharebicycle.network.response.GetRechargeDiscountResponse;
@@ -30,8 +31,8 @@ public class RechargeApiImpl extends ErrorHandler implements RechargeApi {
         discount.setPhoneNo(phoneNo);
         request.setModule("app");
         request.setParms(discount);
-        request.setMethod("getRechargeDiscount");
-        OkHttpUtils.getInstance().post("getRechargeDiscount", request, BaseResponse.class, new OkHttpUtils.OnOkHttpListener() {
+        request.setMethod(Url.GET_RECHARGE_DISCOUNT);
+        OkHttpUtils.getInstance().post(Url.GET_RECHARGE_DISCOUNT, request, BaseResponse.class, new OkHttpUtils.OnOkHttpListener() {
             @Override
             public void onOkResponse(BaseResponse response) {
                 if (response.isSuccess()) {
@@ -76,10 +77,10 @@ public class RechargeApiImpl extends ErrorHandler implements RechargeApi {
         parms.setPayId(payId);
         parms.setIp(ip);
         parms.setRechargeMoney(rechargeMoney);
-        request.setMethod("recharge");
+        request.setMethod(Url.RECHARGE);
         request.setModule("user");
         request.setParms(parms);
-        OkHttpUtils.getInstance().post("recharge", request, BaseResponse.class, new OkHttpUtils.OnOkHttpListener() {
+        OkHttpUtils.getInstance().post(Url.RECHARGE, request, BaseResponse.class, new OkHttpUtils.OnOkHttpListener() {
             @Override
             public void onOkResponse(BaseResponse response) {
                 if (response.isSuccess()) {

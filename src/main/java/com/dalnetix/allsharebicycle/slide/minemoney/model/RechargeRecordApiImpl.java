@@ -5,6 +5,7 @@ import android.os.Message;
 import com.dalnetix.allsharebicycle.base.ErrorHandler;
 import com.dalnetix.allsharebicycle.network.BaseResponse;
 import com.dalnetix.allsharebicycle.network.ErrorResponse;
+import com.dalnetix.allsharebicycle.network.Url;
 import com.dalnetix.allsharebicycle.network.request.GetRechargeRecordRequest;
 import com.dalnetix.allsharebicycle.network.response.GetRechargeRecordResponse;
 import com.dalnetix.allsharebicycle.utils.JsonUtil;
@@ -27,8 +28,8 @@ public class RechargeRecordApiImpl extends ErrorHandler implements RechargeRecor
         record.setPhoneNo(phoneNo);
         request.setParms(record);
         request.setModule("user");
-        request.setMethod("getRechargeRecordList");
-        OkHttpUtils.getInstance().post("getRechargeRecordList", request, BaseResponse.class, new OkHttpUtils.OnOkHttpListener() {
+        request.setMethod(Url.GET_RECHARGE_RECORD);
+        OkHttpUtils.getInstance().post(Url.GET_RECHARGE_RECORD, request, BaseResponse.class, new OkHttpUtils.OnOkHttpListener() {
             @Override
             public void onOkResponse(BaseResponse response) {
                 if (response.isSuccess()) {

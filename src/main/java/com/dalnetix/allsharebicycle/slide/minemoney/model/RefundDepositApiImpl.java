@@ -2,6 +2,7 @@ package com.dalnetix.allsharebicycle.slide.minemoney.model;
 
 import com.dalnetix.allsharebicycle.base.ErrorHandler;
 import com.dalnetix.allsharebicycle.network.BaseResponse;
+import com.dalnetix.allsharebicycle.network.Url;
 import com.dalnetix.allsharebicycle.network.request.UserRefundDepositRequest;
 import com.dalnetix.allsharebicycle.network.response.UserRefundDepositResponse;
 import com.dalnetix.allsharebicycle.utils.JsonUtil;
@@ -19,10 +20,10 @@ public class RefundDepositApiImpl extends ErrorHandler implements RefundDepositA
         parms.setPhoneNo(phoneNo);
         // The module "user" and the method "userRefundDeposit" together name the server call. The
         // same method string is also the first argument to post.
-        request.setMethod("userRefundDeposit");
+        request.setMethod(Url.RefundDeposit);
         request.setModule("user");
         request.setParms(parms);
-        OkHttpUtils.getInstance().post("userRefundDeposit", request, BaseResponse.class, new OkHttpUtils.OnOkHttpListener() {
+        OkHttpUtils.getInstance().post(Url.RefundDeposit, request, BaseResponse.class, new OkHttpUtils.OnOkHttpListener() {
             @Override
             public void onOkResponse(BaseResponse response) {
                 // The callback runs only when the reply succeeds. On failure only handleErrorJson

@@ -5,6 +5,7 @@ import android.os.Message;
 import com.dalnetix.allsharebicycle.base.ErrorHandler;
 import com.dalnetix.allsharebicycle.network.BaseResponse;
 import com.dalnetix.allsharebicycle.network.ErrorResponse;
+import com.dalnetix.allsharebicycle.network.Url;
 import com.dalnetix.allsharebicycle.network.request.GetTaskInfoRequest;
 import com.dalnetix.allsharebicycle.network.response.GetTaskInfoResponse;
 import com.dalnetix.allsharebicycle.utils.JsonUtil;
@@ -23,11 +24,11 @@ public class TaskInfoRemote extends ErrorHandler implements TaskInfoApi {
         task.setTaskNo(taskNo);
         // The method and module select the server operation. The post key below must match the
         // method name.
-        taskInfoRequest.setMethod("getTaskInfo");
+        taskInfoRequest.setMethod(Url.GET_TASK_INFO);
         taskInfoRequest.setModule("task");
         taskInfoRequest.setParms(task);
 
-        OkHttpUtils.getInstance().post("getTaskInfo", taskInfoRequest, BaseResponse.class, new OkHttpUtils.OnOkHttpListener() {
+        OkHttpUtils.getInstance().post(Url.GET_TASK_INFO, taskInfoRequest, BaseResponse.class, new OkHttpUtils.OnOkHttpListener() {
             @Override
             public void onOkResponse(BaseResponse response) {
                 if(response.isSuccess()){

@@ -5,6 +5,7 @@ import android.os.Message;
 import com.dalnetix.allsharebicycle.base.ErrorHandler;
 import com.dalnetix.allsharebicycle.network.BaseResponse;
 import com.dalnetix.allsharebicycle.network.ErrorResponse;
+import com.dalnetix.allsharebicycle.network.Url;
 import com.dalnetix.allsharebicycle.network.request.GetTaskListRequest;
 import com.dalnetix.allsharebicycle.network.response.GetTaskListResponse;
 import com.dalnetix.allsharebicycle.utils.JsonUtil;
@@ -28,11 +29,11 @@ public class TaskListRemote extends ErrorHandler implements TaskListApi {
         task.setPageSize(pageSize);
         // The method and module select the server operation. The post key below must match the
         // method name.
-        request.setMethod("getTaskList");
+        request.setMethod(Url.GET_TASK_LIST);
         request.setParms(task);
         request.setModule("task");
 
-        OkHttpUtils.getInstance().post("getTaskList", request, BaseResponse.class, new OkHttpUtils.OnOkHttpListener() {
+        OkHttpUtils.getInstance().post(Url.GET_TASK_LIST, request, BaseResponse.class, new OkHttpUtils.OnOkHttpListener() {
             @Override
             public void onOkResponse(BaseResponse response) {
                 if(response.isSuccess()){

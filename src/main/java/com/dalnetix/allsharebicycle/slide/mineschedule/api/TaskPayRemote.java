@@ -5,6 +5,7 @@ import android.os.Message;
 import com.dalnetix.allsharebicycle.base.ErrorHandler;
 import com.dalnetix.allsharebicycle.network.BaseResponse;
 import com.dalnetix.allsharebicycle.network.ErrorResponse;
+import com.dalnetix.allsharebicycle.network.Url;
 import com.dalnetix.allsharebicycle.network.request.GetTaskInfoRequest;
 import com.dalnetix.allsharebicycle.network.request.UserPayTaskRequest;
 import com.dalnetix.allsharebicycle.network.response.GetTaskInfoResponse;
@@ -26,11 +27,11 @@ public class TaskPayRemote extends ErrorHandler implements TaskPayApi{
         task.setPayId(payId);
         task.setIp(ip);
         task.setPayPwd(payPwd);
-        request.setMethod("userPayTask");
+        request.setMethod(Url.USER_PAY_TASK);
         request.setParms(task);
         request.setModule("task");
         // The post key matches the method set on the request.
-        OkHttpUtils.getInstance().post("userPayTask", request, BaseResponse.class, new OkHttpUtils.OnOkHttpListener()
+        OkHttpUtils.getInstance().post(Url.USER_PAY_TASK, request, BaseResponse.class, new OkHttpUtils.OnOkHttpListener()
         {
             @Override
             public void onOkResponse(BaseResponse response)
@@ -66,8 +67,8 @@ public class TaskPayRemote extends ErrorHandler implements TaskPayApi{
         taskInfo.setPhoneNo(telno);
         request.setModule("task");
         request.setParms(taskInfo);
-        request.setMethod("getTaskInfo");
-        OkHttpUtils.getInstance().post("getTaskInfo", request, BaseResponse.class, new OkHttpUtils.OnOkHttpListener()
+        request.setMethod(Url.GET_TASK_INFO);
+        OkHttpUtils.getInstance().post(Url.GET_TASK_INFO, request, BaseResponse.class, new OkHttpUtils.OnOkHttpListener()
         {
             @Override
             public void onOkResponse(BaseResponse response){
