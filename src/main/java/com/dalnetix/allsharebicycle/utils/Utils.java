@@ -11,6 +11,7 @@ import android.os.Build;
 import com.alibaba.fastjson.JSONObject;
 import com.dalnetix.allsharebicycle.base.AllShareApplication;
 import com.dalnetix.allsharebicycle.network.BaseResponse;
+import com.dalnetix.allsharebicycle.network.Module;
 import com.dalnetix.allsharebicycle.network.Url;
 import com.dalnetix.allsharebicycle.network.request.GetUserInfoRequest;
 
@@ -91,7 +92,7 @@ public class Utils {
         parms.setPhoneNo(phoneNo);
         request.setParms(parms);
         request.setMethod(Url.GET_USERINFO);
-        request.setModule("user");
+        request.setModule(Module.USER);
         OkHttpUtils.getInstance().post(Url.GET_USERINFO, request, BaseResponse.class, new OkHttpUtils.OnOkHttpListener() {
             @Override
             public void onOkResponse(BaseResponse response) {

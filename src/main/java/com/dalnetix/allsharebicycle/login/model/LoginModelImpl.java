@@ -3,6 +3,7 @@ package com.dalnetix.allsharebicycle.login.model;
 import com.dalnetix.allsharebicycle.base.AllShareApplication;
 import com.dalnetix.allsharebicycle.network.BaseResponse;
 import com.dalnetix.allsharebicycle.network.ErrorResponse;
+import com.dalnetix.allsharebicycle.network.Module;
 import com.dalnetix.allsharebicycle.network.Url;
 import com.dalnetix.allsharebicycle.network.request.GetValidCodeRequest;
 import com.dalnetix.allsharebicycle.network.request.LoginRequest;
@@ -21,7 +22,7 @@ public class LoginModelImpl implements LoginModel {
         login.setPhoneNo(phoneNo);
         login.setValidCode(validcode);
         loginRequest.setMethod(Url.LOGIN);
-        loginRequest.setModule("user");
+        loginRequest.setModule(Module.USER);
         loginRequest.setParms(login);
         OkHttpUtils.getInstance().post(Url.LOGIN, loginRequest, BaseResponse.class, new OkHttpUtils.OnOkHttpListener() {
             @Override
@@ -53,7 +54,7 @@ public class LoginModelImpl implements LoginModel {
         getValidCode.setPhoneNo(phoneNo);
         getValidCodeRequest.setParms(getValidCode);
         // This request uses module "sms", unlike the other requests here, which use "user".
-        getValidCodeRequest.setModule("sms");
+        getValidCodeRequest.setModule(Module.SMS);
         getValidCodeRequest.setMethod(Url.GET_VALIDCODE);
         OkHttpUtils.getInstance().post(Url.GET_VALIDCODE, getValidCodeRequest, BaseResponse.class, new OkHttpUtils.OnOkHttpListener() {
             @Override

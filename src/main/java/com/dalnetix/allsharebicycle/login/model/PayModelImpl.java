@@ -7,6 +7,7 @@ import com.dalnetix.allsharebicycle.base.ErrorHandler;
 import com.dalnetix.allsharebicycle.beans.PayBeans;
 import com.dalnetix.allsharebicycle.network.BaseResponse;
 import com.dalnetix.allsharebicycle.network.ErrorResponse;
+import com.dalnetix.allsharebicycle.network.Module;
 import com.dalnetix.allsharebicycle.network.Url;
 import com.dalnetix.allsharebicycle.network.request.GetUserInfoRequest;
 import com.dalnetix.allsharebicycle.network.request.UserPayDepositRequest;
@@ -45,7 +46,7 @@ public class PayModelImpl extends ErrorHandler implements PayModel{
         GetUserInfoRequest.GetUserInfo getUserInfo = new GetUserInfoRequest.GetUserInfo();
         getUserInfo.setPhoneNo(phoneNo);
         request.setMethod(Url.GET_USERINFO);
-        request.setModule("user");
+        request.setModule(Module.USER);
         request.setParms(getUserInfo);
         OkHttpUtils.getInstance().post(Url.GET_USERINFO, request, BaseResponse.class, new OkHttpUtils.OnOkHttpListener() {
             @Override
@@ -72,7 +73,7 @@ public class PayModelImpl extends ErrorHandler implements PayModel{
         userPayDeposit.setPayId(payID);
         userPayDeposit.setPhoneNo(phoneNo);
         depositRequest.setMethod(Url.USER_PAYDEPOSIT);
-        depositRequest.setModule("user");
+        depositRequest.setModule(Module.USER);
         depositRequest.setParms(userPayDeposit);
         OkHttpUtils.getInstance().post(Url.USER_PAYDEPOSIT, depositRequest, BaseResponse.class, new OkHttpUtils.OnOkHttpListener() {
             @Override
