@@ -43,6 +43,7 @@ import com.dalnetix.allsharebicycle.main.presenter.MainActions;
 import com.dalnetix.allsharebicycle.main.presenter.MainPresenter;
 import com.dalnetix.allsharebicycle.main.view.MainView;
 import com.dalnetix.allsharebicycle.network.BaseResponse;
+import com.dalnetix.allsharebicycle.network.Module;
 import com.dalnetix.allsharebicycle.network.Url;
 import com.dalnetix.allsharebicycle.network.request.GetUserInfoRequest;
 import com.dalnetix.allsharebicycle.network.response.GetServerTimeResponse;
@@ -430,7 +431,7 @@ public class MainActivity extends BaseActivity implements MainView {
         getUserInfo.setPhoneNo(policeNo);
 
         request.setMethod(Url.GET_USERINFO);
-        request.setModule("user");
+        request.setModule(Module.USER);
         request.setParms(getUserInfo);
         OkHttpUtils.getInstance().post(Url.GET_USERINFO, request, BaseResponse.class, new OkHttpUtils.OnOkHttpListener() {
             @Override

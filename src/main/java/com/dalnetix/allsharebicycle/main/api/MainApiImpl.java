@@ -3,6 +3,7 @@ package com.dalnetix.allsharebicycle.main.api;
 import com.dalnetix.allsharebicycle.base.ErrorHandler;
 import com.dalnetix.allsharebicycle.network.BaseResponse;
 import com.dalnetix.allsharebicycle.network.ErrorResponse;
+import com.dalnetix.allsharebicycle.network.Module;
 import com.dalnetix.allsharebicycle.network.Url;
 import com.dalnetix.allsharebicycle.network.request.CheckVersionRequest;
 import com.dalnetix.allsharebicycle.network.request.GetBicycleListRequest;
@@ -32,7 +33,7 @@ public class MainApiImpl extends ErrorHandler implements MainApi {
         CheckVersionRequest.CheckVersion checkVersion = new CheckVersionRequest.CheckVersion();
         checkVersion.setCurVersion(versionName);
         request.setMethod(Url.CHECK_VERSION);
-        request.setModule("app");
+        request.setModule(Module.APP);
         request.setParms(checkVersion);
         OkHttpUtils.getInstance().post(Url.CHECK_VERSION, request, BaseResponse.class, new OkHttpUtils.OnOkHttpListener() {
             @Override
@@ -55,7 +56,7 @@ public class MainApiImpl extends ErrorHandler implements MainApi {
         bicycleList.setLon(lon);
         bicycleList.setPhoneNo(phoneNo);
         request.setMethod(Url.GET_BICYCLE_LIST);
-        request.setModule("app");
+        request.setModule(Module.APP);
         request.setParms(bicycleList);
         OkHttpUtils.getInstance().post(Url.GET_BICYCLE_LIST, request, BaseResponse.class, new OkHttpUtils.OnOkHttpListener() {
             @Override
@@ -77,7 +78,7 @@ public class MainApiImpl extends ErrorHandler implements MainApi {
         OpenLockRequest.OpenLock openLock = new OpenLockRequest.OpenLock();
         openLock.setLockNo(lockNo);
         openLock.setPhoneNo(phoneNo);
-        request.setModule("task");
+        request.setModule(Module.TASK);
         request.setParms(openLock);
         request.setMethod(Url.OPEN_LOCK);
         OkHttpUtils.getInstance().post(Url.OPEN_LOCK, request, BaseResponse.class, new OkHttpUtils.OnOkHttpListener() {
@@ -109,7 +110,7 @@ public class MainApiImpl extends ErrorHandler implements MainApi {
         getTaskList.setPageIndex(pageIndex);
         getTaskList.setStatus(status);
         request.setMethod(Url.GET_TASK_LIST);
-        request.setModule("task");
+        request.setModule(Module.TASK);
         request.setParms(getTaskList);
         OkHttpUtils.getInstance().post(Url.GET_TASK_LIST, request, BaseResponse.class, new OkHttpUtils.OnOkHttpListener() {
             @Override
@@ -154,7 +155,7 @@ public class MainApiImpl extends ErrorHandler implements MainApi {
         GetServerTimeRequest.GetServerTime serverTime = new GetServerTimeRequest.GetServerTime();
         serverTime.setPhoneNo(phoneNo);
         request.setMethod(Url.GET_SERVER_TIME);
-        request.setModule("app");
+        request.setModule(Module.APP);
         request.setParms(serverTime);
         OkHttpUtils.getInstance().post(Url.GET_SERVER_TIME, request, BaseResponse.class, new OkHttpUtils.OnOkHttpListener() {
             @Override
