@@ -7,6 +7,7 @@ import com.dalnetix.allsharebicycle.base.ErrorHandler;
 import com.dalnetix.allsharebicycle.beans.FixQeustionBean;
 import com.dalnetix.allsharebicycle.beans.PhotoBeans;
 import com.dalnetix.allsharebicycle.network.BaseResponse;
+import com.dalnetix.allsharebicycle.network.Module;
 import com.dalnetix.allsharebicycle.network.Url;
 import com.dalnetix.allsharebicycle.network.request.FeedBackToSysRequst;
 import com.dalnetix.allsharebicycle.utils.JsonUtil;
@@ -46,7 +47,7 @@ public class FixPresenterImpl extends ErrorHandler implements FixPresenter {
         feedBackToSys.setType_name(typeName);
         feedBackToSys.setBicycleCode(bicycleCode);
         feedBackToSysRequst.setMethod(Url.FEED_BACK_TOS_SYS);
-        feedBackToSysRequst.setModule("feedback");
+        feedBackToSysRequst.setModule(Module.FEEDBACK);
         feedBackToSysRequst.setParms(feedBackToSys);
         // The sign is the MD5 of the same JSON string that goes into the "json" form part.
         // Changing the request after this point would make the two differ.

@@ -3,6 +3,7 @@ package com.dalnetix.allsharebicycle.mainservice.lock.model;
 import com.dalnetix.allsharebicycle.base.ErrorHandler;
 import com.dalnetix.allsharebicycle.network.BaseResponse;
 import com.dalnetix.allsharebicycle.network.ErrorResponse;
+import com.dalnetix.allsharebicycle.network.Module;
 import com.dalnetix.allsharebicycle.network.Url;
 import com.dalnetix.allsharebicycle.network.request.FeedBackToSysRequst;
 import com.dalnetix.allsharebicycle.utils.JsonUtil;
@@ -25,7 +26,7 @@ public class FeedbackSubmitterImpl extends ErrorHandler implements FeedbackSubmi
         feedBackToSys.setBicycleCode(bicycleCode);
 
         feedBackToSysRequst.setMethod(Url.FEED_BACK_TOS_SYS);
-        feedBackToSysRequst.setModule("feedback");
+        feedBackToSysRequst.setModule(Module.FEEDBACK);
         feedBackToSysRequst.setParms(feedBackToSys);
 
         // Asynchronous: this method returns before any listener callback runs.

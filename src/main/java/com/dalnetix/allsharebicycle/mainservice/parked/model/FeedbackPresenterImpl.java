@@ -6,6 +6,7 @@ import com.squareup.okhttp.RequestBody;
 import com.dalnetix.allsharebicycle.base.ErrorHandler;
 import com.dalnetix.allsharebicycle.beans.PhotoBeans;
 import com.dalnetix.allsharebicycle.network.BaseResponse;
+import com.dalnetix.allsharebicycle.network.Module;
 import com.dalnetix.allsharebicycle.network.Url;
 import com.dalnetix.allsharebicycle.network.request.FeedBackToSysRequst;
 import com.dalnetix.allsharebicycle.utils.JsonUtil;
@@ -45,7 +46,7 @@ public class FeedbackPresenterImpl extends ErrorHandler implements FeedbackPrese
         feedBackToSys.setType_name(title);
         feedBackToSys.setBicycleCode(bicycle_code);
         feedBackToSysRequst.setMethod(Url.FEED_BACK_TOS_SYS);
-        feedBackToSysRequst.setModule("feedback");
+        feedBackToSysRequst.setModule(Module.FEEDBACK);
         feedBackToSysRequst.setParms(feedBackToSys);
         // The signature covers the same JSON text sent in the "json" part, so every field must be
         // set before this line and the request left unchanged afterwards.
