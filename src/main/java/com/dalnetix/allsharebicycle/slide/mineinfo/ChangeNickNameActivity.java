@@ -14,6 +14,7 @@ import com.dalnetix.allsharebicycle.beans.UserBean;
 import com.dalnetix.allsharebicycle.login.LoginActivity;
 import com.dalnetix.allsharebicycle.network.BaseResponse;
 import com.dalnetix.allsharebicycle.network.ErrorResponse;
+import com.dalnetix.allsharebicycle.network.Module;
 import com.dalnetix.allsharebicycle.network.Url;
 import com.dalnetix.allsharebicycle.network.request.UpdateuserinfoRequest;
 import com.dalnetix.allsharebicycle.utils.JsonUtil;
@@ -67,7 +68,7 @@ public class ChangeNickNameActivity extends BaseActivity {
         request.setMethod(Url.UPDATE_USERINFO);
         request.setParms(updateuserinfo);
         // The module here is user, while the help requests use app.
-        request.setModule("user");
+        request.setModule(Module.USER);
 
         OkHttpUtils.getInstance().post(Url.UPDATE_USERINFO, request, BaseResponse.class, new OkHttpUtils.OnOkHttpListener() {
             @Override

@@ -3,6 +3,7 @@ package com.dalnetix.allsharebicycle.slide.mineguide.model;
 import com.dalnetix.allsharebicycle.base.ErrorHandler;
 import com.dalnetix.allsharebicycle.network.BaseResponse;
 import com.dalnetix.allsharebicycle.network.ErrorResponse;
+import com.dalnetix.allsharebicycle.network.Module;
 import com.dalnetix.allsharebicycle.network.Url;
 import com.dalnetix.allsharebicycle.network.request.GetHelpDocListRequest;
 import com.dalnetix.allsharebicycle.network.response.GetHelpDocListResponse;
@@ -24,7 +25,7 @@ public class GuideDocApiImpl extends ErrorHandler implements GuideDocApi{
         getHelpDocList.setPhoneNo(phoneNo);
         getHelpDocList.setHelpId(helpId);
         request.setMethod(Url.GET_HELP_DOC_LIST);
-        request.setModule("app");
+        request.setModule(Module.APP);
         request.setParms(getHelpDocList);
 
         // The path string and setMethod both name getHelpDocList; keep the two in step.

@@ -3,6 +3,7 @@ package com.dalnetix.allsharebicycle.slide.mineguide.model;
 import com.dalnetix.allsharebicycle.base.ErrorHandler;
 import com.dalnetix.allsharebicycle.network.BaseResponse;
 import com.dalnetix.allsharebicycle.network.ErrorResponse;
+import com.dalnetix.allsharebicycle.network.Module;
 import com.dalnetix.allsharebicycle.network.Url;
 import com.dalnetix.allsharebicycle.network.request.GetHelpListRequest;
 import com.dalnetix.allsharebicycle.network.response.GetHelpListResonse;
@@ -23,7 +24,7 @@ public class GuideListApiImpl extends ErrorHandler implements GuideListApi {
         GetHelpListRequest.GetHelpList parms = new GetHelpListRequest.GetHelpList();
         parms.setPhoneNo(phoneNo);
         request.setMethod(Url.GET_HELP_LIST);
-        request.setModule("app");
+        request.setModule(Module.APP);
         request.setParms(parms);
         // The path string and setMethod both name getHelpList; keep the two in step.
         OkHttpUtils.getInstance().post(Url.GET_HELP_LIST, request, BaseResponse.class, new OkHttpUtils.OnOkHttpListener() {

@@ -2,6 +2,7 @@ package com.dalnetix.allsharebicycle.slide.mineinfo.model;
 
 import com.dalnetix.allsharebicycle.base.ErrorHandler;
 import com.dalnetix.allsharebicycle.network.BaseResponse;
+import com.dalnetix.allsharebicycle.network.Module;
 import com.dalnetix.allsharebicycle.network.Url;
 import com.dalnetix.allsharebicycle.network.request.UpdateIdCardRequest;
 import com.dalnetix.allsharebicycle.network.response.UpdateIdCardResponse;
@@ -20,7 +21,7 @@ public class IdCardApiImpl extends ErrorHandler implements IdCardApi {
         parms.setIdCard(idcard);
         parms.setRealName(realname);
         request.setParms(parms);
-        request.setModule("user");
+        request.setModule(Module.USER);
         request.setMethod(Url.UPDATE_IDCARD);
 
         OkHttpUtils.getInstance().post(Url.UPDATE_IDCARD, request, BaseResponse.class, new OkHttpUtils.OnOkHttpListener() {

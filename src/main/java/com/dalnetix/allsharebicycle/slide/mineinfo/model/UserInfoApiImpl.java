@@ -10,6 +10,7 @@ import com.dalnetix.allsharebicycle.base.AllShareApplication;
 import com.dalnetix.allsharebicycle.base.ErrorHandler;
 import com.dalnetix.allsharebicycle.network.BaseResponse;
 import com.dalnetix.allsharebicycle.network.ErrorResponse;
+import com.dalnetix.allsharebicycle.network.Module;
 import com.dalnetix.allsharebicycle.network.Url;
 import com.dalnetix.allsharebicycle.network.request.GetUserInfoRequest;
 import com.dalnetix.allsharebicycle.network.request.UpdatePictureRequest;
@@ -33,7 +34,7 @@ public class UserInfoApiImpl extends ErrorHandler implements UserInfoApi {
         GetUserInfoRequest.GetUserInfo parms = new GetUserInfoRequest.GetUserInfo();
         parms.setPhoneNo(phoneNo);
         request.setMethod(Url.GET_USERINFO);
-        request.setModule("user");
+        request.setModule(Module.USER);
         request.setParms(parms);
 
         OkHttpUtils.getInstance().post(Url.GET_USERINFO, request, BaseResponse.class, new OkHttpUtils.OnOkHttpListener() {
@@ -62,7 +63,7 @@ public class UserInfoApiImpl extends ErrorHandler implements UserInfoApi {
         UpdatePictureRequest request = new UpdatePictureRequest();
         UpdatePictureRequest.UpdatePicture param = new UpdatePictureRequest.UpdatePicture();
         param.setPhoneNo(phoneNo);
-        request.setModule("user");
+        request.setModule(Module.USER);
         request.setMethod(Url.UPDATE_PICTURE);
         request.setParms(param);
         // MD5 of the request JSON, passed along with the upload

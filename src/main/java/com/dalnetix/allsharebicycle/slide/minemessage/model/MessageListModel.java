@@ -3,6 +3,7 @@ package com.dalnetix.allsharebicycle.slide.minemessage.model;
 import com.dalnetix.allsharebicycle.base.ErrorHandler;
 import com.dalnetix.allsharebicycle.network.BaseResponse;
 import com.dalnetix.allsharebicycle.network.ErrorResponse;
+import com.dalnetix.allsharebicycle.network.Module;
 import com.dalnetix.allsharebicycle.network.Url;
 import com.dalnetix.allsharebicycle.network.request.GetMessageListRequest;
 import com.dalnetix.allsharebicycle.network.response.GetMessageListResponse;
@@ -25,7 +26,7 @@ public class MessageListModel extends ErrorHandler implements MessageListDataSou
         messageList.setPageIndex(pageIndex);
         messageList.setPageSize(pageSize);
         request.setMethod(Url.GET_MESSAGE_LiST);
-        request.setModule("app");
+        request.setModule(Module.APP);
         request.setParms(messageList);
         OkHttpUtils.getInstance().post(Url.GET_MESSAGE_LiST,request,BaseResponse.class,new OkHttpUtils.OnOkHttpListener(){
             @Override

@@ -4,6 +4,7 @@ import com.dalnetix.allsharebicycle.base.ErrorHandler;
 import com.dalnetix.allsharebicycle.beans.MineGuideBeans;
 import com.dalnetix.allsharebicycle.network.BaseResponse;
 import com.dalnetix.allsharebicycle.network.ErrorResponse;
+import com.dalnetix.allsharebicycle.network.Module;
 import com.dalnetix.allsharebicycle.network.Url;
 import com.dalnetix.allsharebicycle.network.request.CheckVersionRequest;
 import com.dalnetix.allsharebicycle.network.response.CheckVersionResponse;
@@ -42,7 +43,7 @@ public class SettingModelImpl extends ErrorHandler implements SettingModel{
         CheckVersionRequest.CheckVersion checkVersion = new CheckVersionRequest.CheckVersion();
         checkVersion.setCurVersion(currentVersion);
         request.setMethod(Url.CHECK_VERSION);
-        request.setModule("app");
+        request.setModule(Module.APP);
         request.setParms(checkVersion);
         OkHttpUtils.getInstance().post(Url.CHECK_VERSION, request, BaseResponse.class, new OkHttpUtils.OnOkHttpListener() {
             @Override
