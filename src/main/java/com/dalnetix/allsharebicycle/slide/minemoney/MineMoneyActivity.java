@@ -20,6 +20,7 @@ import com.dalnetix.allsharebicycle.common.Divider;
 import com.dalnetix.allsharebicycle.common.Flag;
 import com.dalnetix.allsharebicycle.network.BaseResponse;
 import com.dalnetix.allsharebicycle.network.ErrorResponse;
+import com.dalnetix.allsharebicycle.network.Module;
 import com.dalnetix.allsharebicycle.network.Url;
 import com.dalnetix.allsharebicycle.network.request.GetUserInfoRequest;
 import com.dalnetix.allsharebicycle.network.response.LoginResponse;
@@ -147,7 +148,7 @@ public class MineMoneyActivity extends BaseActivity implements RechargeView{
         getUserInfo.setPhoneNo(policeNo);
         request.setParms(getUserInfo);
         request.setMethod(Url.GET_USERINFO);
-        request.setModule("user");
+        request.setModule(Module.USER);
         // closeDialog runs before the success check, so the progress dialog opened by the event
         // handlers closes on both outcomes.
         OkHttpUtils.getInstance().post(Url.GET_USERINFO, request,BaseResponse.class,new OkHttpUtils.OnOkHttpListener() {

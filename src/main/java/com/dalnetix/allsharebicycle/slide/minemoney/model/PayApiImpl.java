@@ -7,6 +7,7 @@ import com.dalnetix.allsharebicycle.base.ErrorHandler;
 import com.dalnetix.allsharebicycle.beans.PayBeans;
 import com.dalnetix.allsharebicycle.network.BaseResponse;
 import com.dalnetix.allsharebicycle.network.ErrorResponse;
+import com.dalnetix.allsharebicycle.network.Module;
 import com.dalnetix.allsharebicycle.network.Url;
 import com.dalnetix.allsharebicycle.network.request.UserPayDepositRequest;
 import com.dalnetix.allsharebicycle.network.response.RechargeResponse;
@@ -50,7 +51,7 @@ public class PayApiImpl extends ErrorHandler implements PayApi {
         parms.setPayId(payId);
         parms.setPhoneNo(phoneNo);
         request.setMethod(Url.USER_PAYDEPOSIT);
-        request.setModule("user");
+        request.setModule(Module.USER);
         request.setParms(parms);
         OkHttpUtils.getInstance().post(Url.USER_PAYDEPOSIT, request, BaseResponse.class, new OkHttpUtils.OnOkHttpListener() {
             @Override

@@ -7,6 +7,7 @@ import com.dalnetix.allsharebicycle.base.ErrorHandler;
 import com.dalnetix.allsharebicycle.beans.PayBeans;
 import com.dalnetix.allsharebicycle.network.BaseResponse;
 import com.dalnetix.allsharebicycle.network.ErrorResponse;
+import com.dalnetix.allsharebicycle.network.Module;
 import com.dalnetix.allsharebicycle.network.Url;
 import com.dalnetix.allsharebicycle.network.request.GetRechargeDiscountRequest;
 import com.dalnetix.allsharebicycle.network.request.RechargeRequest;
@@ -29,7 +30,7 @@ public class RechargeApiImpl extends ErrorHandler implements RechargeApi {
         GetRechargeDiscountRequest request = new GetRechargeDiscountRequest();
         GetRechargeDiscountRequest.GetRechargeDiscount discount = new GetRechargeDiscountRequest.GetRechargeDiscount();
         discount.setPhoneNo(phoneNo);
-        request.setModule("app");
+        request.setModule(Module.APP);
         request.setParms(discount);
         request.setMethod(Url.GET_RECHARGE_DISCOUNT);
         OkHttpUtils.getInstance().post(Url.GET_RECHARGE_DISCOUNT, request, BaseResponse.class, new OkHttpUtils.OnOkHttpListener() {
@@ -78,7 +79,7 @@ public class RechargeApiImpl extends ErrorHandler implements RechargeApi {
         parms.setIp(ip);
         parms.setRechargeMoney(rechargeMoney);
         request.setMethod(Url.RECHARGE);
-        request.setModule("user");
+        request.setModule(Module.USER);
         request.setParms(parms);
         OkHttpUtils.getInstance().post(Url.RECHARGE, request, BaseResponse.class, new OkHttpUtils.OnOkHttpListener() {
             @Override

@@ -5,6 +5,7 @@ import android.os.Message;
 import com.dalnetix.allsharebicycle.base.ErrorHandler;
 import com.dalnetix.allsharebicycle.network.BaseResponse;
 import com.dalnetix.allsharebicycle.network.ErrorResponse;
+import com.dalnetix.allsharebicycle.network.Module;
 import com.dalnetix.allsharebicycle.network.Url;
 import com.dalnetix.allsharebicycle.network.request.GetRechargeRecordRequest;
 import com.dalnetix.allsharebicycle.network.response.GetRechargeRecordResponse;
@@ -27,7 +28,7 @@ public class RechargeRecordApiImpl extends ErrorHandler implements RechargeRecor
         record.setPageSize(pageSize);
         record.setPhoneNo(phoneNo);
         request.setParms(record);
-        request.setModule("user");
+        request.setModule(Module.USER);
         request.setMethod(Url.GET_RECHARGE_RECORD);
         OkHttpUtils.getInstance().post(Url.GET_RECHARGE_RECORD, request, BaseResponse.class, new OkHttpUtils.OnOkHttpListener() {
             @Override

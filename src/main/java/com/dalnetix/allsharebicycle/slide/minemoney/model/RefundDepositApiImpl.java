@@ -2,6 +2,7 @@ package com.dalnetix.allsharebicycle.slide.minemoney.model;
 
 import com.dalnetix.allsharebicycle.base.ErrorHandler;
 import com.dalnetix.allsharebicycle.network.BaseResponse;
+import com.dalnetix.allsharebicycle.network.Module;
 import com.dalnetix.allsharebicycle.network.Url;
 import com.dalnetix.allsharebicycle.network.request.UserRefundDepositRequest;
 import com.dalnetix.allsharebicycle.network.response.UserRefundDepositResponse;
@@ -21,7 +22,7 @@ public class RefundDepositApiImpl extends ErrorHandler implements RefundDepositA
         // The module "user" and the method "userRefundDeposit" together name the server call. The
         // same method string is also the first argument to post.
         request.setMethod(Url.RefundDeposit);
-        request.setModule("user");
+        request.setModule(Module.USER);
         request.setParms(parms);
         OkHttpUtils.getInstance().post(Url.RefundDeposit, request, BaseResponse.class, new OkHttpUtils.OnOkHttpListener() {
             @Override

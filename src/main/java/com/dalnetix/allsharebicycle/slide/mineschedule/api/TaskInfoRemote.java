@@ -5,6 +5,7 @@ import android.os.Message;
 import com.dalnetix.allsharebicycle.base.ErrorHandler;
 import com.dalnetix.allsharebicycle.network.BaseResponse;
 import com.dalnetix.allsharebicycle.network.ErrorResponse;
+import com.dalnetix.allsharebicycle.network.Module;
 import com.dalnetix.allsharebicycle.network.Url;
 import com.dalnetix.allsharebicycle.network.request.GetTaskInfoRequest;
 import com.dalnetix.allsharebicycle.network.response.GetTaskInfoResponse;
@@ -25,7 +26,7 @@ public class TaskInfoRemote extends ErrorHandler implements TaskInfoApi {
         // The method and module select the server operation. The post key below must match the
         // method name.
         taskInfoRequest.setMethod(Url.GET_TASK_INFO);
-        taskInfoRequest.setModule("task");
+        taskInfoRequest.setModule(Module.TASK);
         taskInfoRequest.setParms(task);
 
         OkHttpUtils.getInstance().post(Url.GET_TASK_INFO, taskInfoRequest, BaseResponse.class, new OkHttpUtils.OnOkHttpListener() {

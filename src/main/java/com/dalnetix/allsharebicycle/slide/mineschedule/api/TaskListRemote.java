@@ -5,6 +5,7 @@ import android.os.Message;
 import com.dalnetix.allsharebicycle.base.ErrorHandler;
 import com.dalnetix.allsharebicycle.network.BaseResponse;
 import com.dalnetix.allsharebicycle.network.ErrorResponse;
+import com.dalnetix.allsharebicycle.network.Module;
 import com.dalnetix.allsharebicycle.network.Url;
 import com.dalnetix.allsharebicycle.network.request.GetTaskListRequest;
 import com.dalnetix.allsharebicycle.network.response.GetTaskListResponse;
@@ -31,7 +32,7 @@ public class TaskListRemote extends ErrorHandler implements TaskListApi {
         // method name.
         request.setMethod(Url.GET_TASK_LIST);
         request.setParms(task);
-        request.setModule("task");
+        request.setModule(Module.TASK);
 
         OkHttpUtils.getInstance().post(Url.GET_TASK_LIST, request, BaseResponse.class, new OkHttpUtils.OnOkHttpListener() {
             @Override

@@ -5,6 +5,7 @@ import android.os.Message;
 import com.dalnetix.allsharebicycle.base.ErrorHandler;
 import com.dalnetix.allsharebicycle.network.BaseResponse;
 import com.dalnetix.allsharebicycle.network.ErrorResponse;
+import com.dalnetix.allsharebicycle.network.Module;
 import com.dalnetix.allsharebicycle.network.Url;
 import com.dalnetix.allsharebicycle.network.request.GetTaskInfoRequest;
 import com.dalnetix.allsharebicycle.network.request.UserPayTaskRequest;
@@ -29,7 +30,7 @@ public class TaskPayRemote extends ErrorHandler implements TaskPayApi{
         task.setPayPwd(payPwd);
         request.setMethod(Url.USER_PAY_TASK);
         request.setParms(task);
-        request.setModule("task");
+        request.setModule(Module.TASK);
         // The post key matches the method set on the request.
         OkHttpUtils.getInstance().post(Url.USER_PAY_TASK, request, BaseResponse.class, new OkHttpUtils.OnOkHttpListener()
         {
@@ -65,7 +66,7 @@ public class TaskPayRemote extends ErrorHandler implements TaskPayApi{
         GetTaskInfoRequest.GetTaskInfo taskInfo = new GetTaskInfoRequest.GetTaskInfo();
         taskInfo.setTaskNo(taskNo);
         taskInfo.setPhoneNo(telno);
-        request.setModule("task");
+        request.setModule(Module.TASK);
         request.setParms(taskInfo);
         request.setMethod(Url.GET_TASK_INFO);
         OkHttpUtils.getInstance().post(Url.GET_TASK_INFO, request, BaseResponse.class, new OkHttpUtils.OnOkHttpListener()
