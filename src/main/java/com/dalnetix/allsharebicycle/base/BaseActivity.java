@@ -30,7 +30,7 @@ public abstract class BaseActivity extends AutoLayoutActivity{
     public boolean showToolbar=true;
 
     public String token;
-    public String policeId;
+    public String openId;
     public String policeNo = "";
     public int pageNo = 1;
     public int pageSize = 15;
@@ -57,10 +57,10 @@ public abstract class BaseActivity extends AutoLayoutActivity{
         super.onCreate(savedInstanceState);
         context = this;
         token = SharedPreferenceUtil.getSharedStringData(context, "token");
-        policeId = SharedPreferenceUtil.getSharedStringData(context,"POEN_ID_FG");
+        openId = SharedPreferenceUtil.getSharedStringData(context,"POEN_ID_FG");
         policeNo = Utils.getCurrentPloiceNo(context);
         View view = LayoutInflater.from(context).inflate(getLayoutId(), null);
-        butterknife.ButterKnife.bind(this,view);
+        ButterKnife.bind(this,view);
 
         toolBar = (CustomToolBar) view.findViewById(R.id.toolbar);
         initToolbarListeners();

@@ -140,9 +140,8 @@ public class DepositActivity extends BaseActivity implements LoginView {
     @Override
     public void onPaySuccess() {
         Utils.updateUserInfo(policeNo);
-        MessageEvent messageEvent = new MessageEvent(1);
         // The event is posted before finish(), while this activity still exists.
-        EventBus.getDefault().post(messageEvent);
+        EventBus.getDefault().post(new MessageEvent(1));
 
         Utils.updateUserInfo(policeNo);
         finish();

@@ -60,8 +60,7 @@ public class LoginActivity extends BaseActivity implements PhoneLoginView {
         toolbar.setMainText("登录");
 
         // Event code 10 is posted as soon as the screen is built.
-        MessageEvent messageEvent = new MessageEvent(10);
-        EventBus.getDefault().post(messageEvent);
+        EventBus.getDefault().post(new MessageEvent(10));
 
         presenter = new LoginPresenterImpl(context, this);
 
@@ -165,8 +164,7 @@ public class LoginActivity extends BaseActivity implements PhoneLoginView {
 
         // Order on success: post event 6, register push, set the login flag, store the flag and
         // token, set the result, then finish.
-        MessageEvent messageEvent = new MessageEvent(6);
-        EventBus.getDefault().post(messageEvent);
+        EventBus.getDefault().post(new MessageEvent(6));
 
         presenter.registerPush(loginResponse);
 

@@ -86,7 +86,7 @@ public class PayModelImpl extends ErrorHandler implements PayModel{
                     // message 100 on the handler inherited from ErrorHandler.
                     ErrorResponse errorResponse = JsonUtil.getObj(baseResponse.getError(), ErrorResponse.class);
                     Message msg = new Message();
-                    msg.what = 100;
+                    msg.what = messageWhat;
                     msg.obj = errorResponse;
                     handler.sendMessage(msg);
                 }

@@ -25,7 +25,7 @@ import com.dalnetix.allsharebicycle.utils.ToastUtil;
 
 import java.util.Set;
 
-public class LoginPresenterImpl implements LoginCallback, com.dalnetix.allsharebicycle.login.presenter.LoginPresenter {
+public class LoginPresenterImpl implements LoginCallback, LoginPresenter {
     private LoginModel loginModel;
     private String validCode;
     private Context context;
