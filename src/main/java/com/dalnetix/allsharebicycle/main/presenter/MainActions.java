@@ -51,7 +51,7 @@ public interface MainActions {
      * 地图模式更新
      * @param mode
      */
-    void updateState(boolean mode, int type);
+    void updateState(boolean mode, int status);
 
     void handlePush(String extraStr);
 

@@ -327,8 +327,8 @@ public class MainPresenter implements OnGetRoutePlanResultListener, MainApiCallb
             List<LatLng> points = new ArrayList<>();
             points.add(startLatLng);
             points.add(latLngStart);
-            OverlayOptions mOverlayOptionsLine = new PolylineOptions().points(points).color(Color.parseColor("#A9A9A9")).width(10).dottedLine(true);
-            baiduMap.addOverlay(mOverlayOptionsLine);
+            OverlayOptions startLine = new PolylineOptions().points(points).color(Color.parseColor("#A9A9A9")).width(10).dottedLine(true);
+            baiduMap.addOverlay(startLine);
 
 
             LatLng latLngEnd = new LatLng(walkingRouteResult.getRouteLines().get(0).getAllStep().get(walkingRouteResult.getRouteLines()
@@ -414,10 +414,9 @@ public class MainPresenter implements OnGetRoutePlanResultListener, MainApiCallb
 
     private void addBicycleMarker(BaiduMap baiduMap, GetBicycleListResponse bicycle) {
 
-        BitmapDescriptor bitmap;
-        Bitmap btp = BitmapFactory.decodeResource(context.getResources(),
+        Bitmap icon = BitmapFactory.decodeResource(context.getResources(),
                 R.mipmap.icon_bicycle).copy(Bitmap.Config.ARGB_8888, true);//Bitmap是不可变位图
-        bitmap = BitmapDescriptorFactory.fromBitmap(btp);
+        BitmapDescriptor bitmap = BitmapDescriptorFactory.fromBitmap(icon);
 
         LatLng ll = new LatLng(bicycle.getLat(), bicycle.getLng());
         OverlayOptions option = new MarkerOptions().position(ll).icon(bitmap).alpha(1).draggable(true);
@@ -552,7 +551,7 @@ public class MainPresenter implements OnGetRoutePlanResultListener, MainApiCallb
     }
 
     @Override
-    public void updateState(boolean mode, int type) {
+    public void updateState(boolean mode, int status) {
         markerMode = mode;
     }
 }
