@@ -244,17 +244,17 @@ public class FixActivity extends BaseActivity implements FeedbackView {
         super.onActivityResult(requestCode, resultCode, data);
         // Only results for request 99, the scan, that come back with result code 10 are handled.
         if (resultCode == CaptureActivity.RESULT_SCAN && requestCode == 99) {
-            String scan_result = data.getExtras().getString("scan_result");
+            String result = data.getExtras().getString("scan_result");
             // For content containing both "zhonglexiang" and "openlock", only the last 6
             // characters are kept. For example, "...openlock...123456" becomes "123456".
-            if (!StringUtil.isEmpty(scan_result) && scan_result.contains("zhonglexiang") && scan_result.contains("openlock")) {
-                scan_result = scan_result.substring(scan_result.length() - 6, scan_result.length());
+            if (!StringUtil.isEmpty(result) && result.contains("zhonglexiang") && result.contains("openlock")) {
+                result = result.substring(result.length() - 6, result.length());
             }
 
             // A result that is not exactly 6 characters is ignored. An earlier code and its flag
             // stay as they were.
-            if (!StringUtil.isEmpty(scan_result) && scan_result.length() == 6) {
-                tvScanCode.setText(scan_result);
+            if (!StringUtil.isEmpty(result) && result.length() == 6) {
+                tvScanCode.setText(result);
                 hasScanCode = true;
                 updateCommitButton();
             }

@@ -142,10 +142,6 @@ public class LockActivity extends BaseActivity implements UnlockView {
                         .subscribe(new Action1<Boolean>() {
                             @Override
                             public void call(Boolean result) {
-                                handlePermissionResult(result);
-                            }
-
-                            public void handlePermissionResult(Boolean result) {
                                 if (result && AllShareApplication.isLogin) {
                                     Intent intent = new Intent(LockActivity.this, CaptureActivity.class);
                                     intent.putExtra("SOURCE_SHARE", 0);

@@ -127,9 +127,6 @@ public class MineInfoActivity extends BaseActivity implements UserInfoView {
                     @Override
                     public void call(Boolean granted) {
                         // The unboxing in the if below needs a non-null value.
-                        onPermissionResult(granted);
-                    }
-                    public void onPermissionResult(Boolean granted) {
                         // A denied permission ends the flow silently, with no picker and no
                         // message.
                         if(granted){

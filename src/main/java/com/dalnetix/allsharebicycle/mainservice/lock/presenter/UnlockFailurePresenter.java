@@ -3,8 +3,8 @@ package com.dalnetix.allsharebicycle.mainservice.lock.presenter;
 public interface UnlockFailurePresenter {
 
     /**
-     * remaek is sent as the feedback remark; the content field is sent empty.
+     * remark is sent as the feedback remark; the content field is sent empty.
      */
-    void submitUnlockFailure(String phoneNo, String bicycleCode, String remaek);
+    void submitUnlockFailure(String phoneNo, String bicycleCode, String remark);
 
 }

@@ -22,10 +22,10 @@ public class UnlockFailurePresenterImpl implements FeedbackListener, UnlockFailu
     }
 
     @Override
-    public void submitUnlockFailure(String phoneNo, String bicycleCode, String remaek) {
+    public void submitUnlockFailure(String phoneNo, String bicycleCode, String remark) {
         // Type 1 with this fixed name marks the feedback as an unlock failure; content is always
         // empty.
-        feedbackSubmitter.submitFeedback(phoneNo, bicycleCode, 1, "开不了锁", remaek, "", this);
+        feedbackSubmitter.submitFeedback(phoneNo, bicycleCode, 1, "开不了锁", remark, "", this);
     }
 
     @Override
