@@ -29,7 +29,7 @@ public class Url {
     /**
      * 获取消息列表接口
      */
-    public static final String GET_MESSAGE_LiST = "getMessageList";
+    public static final String GET_MESSAGE_LIST = "getMessageList";
 
     /**
      * 用户充值

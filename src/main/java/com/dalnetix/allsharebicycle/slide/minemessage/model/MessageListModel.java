@@ -25,10 +25,10 @@ public class MessageListModel extends ErrorHandler implements MessageListDataSou
         messageList.setPhoneNo(phoneNo);
         messageList.setPageIndex(pageIndex);
         messageList.setPageSize(pageSize);
-        request.setMethod(Url.GET_MESSAGE_LiST);
+        request.setMethod(Url.GET_MESSAGE_LIST);
         request.setModule(Module.APP);
         request.setParms(messageList);
-        OkHttpUtils.getInstance().post(Url.GET_MESSAGE_LiST,request,BaseResponse.class,new OkHttpUtils.OnOkHttpListener(){
+        OkHttpUtils.getInstance().post(Url.GET_MESSAGE_LIST,request,BaseResponse.class,new OkHttpUtils.OnOkHttpListener(){
             @Override
             public void onOkResponse(BaseResponse response) {
                 if (response.isSuccess()){
