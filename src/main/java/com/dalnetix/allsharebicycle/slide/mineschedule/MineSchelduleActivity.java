@@ -94,11 +94,11 @@ public class MineSchelduleActivity extends BaseActivity implements MultiItemType
      * empty and sets no adapter.
      */
     @Override
-    public void showTasks(List<GetTaskListResponse> getTaskListResponses) {
+    public void showTasks(List<GetTaskListResponse> tasks) {
         trips=new ArrayList<>();
-        if (getTaskListResponses!=null&&getTaskListResponses.size()!=0) {
-            for (int i=0;i<getTaskListResponses.size();i++){
-                trips.add(getTaskListResponses.get(i));
+        if (tasks!=null&&tasks.size()!=0) {
+            for (int i=0;i<tasks.size();i++){
+                trips.add(tasks.get(i));
             }
 
             recycleview.setLayoutManager(new LinearLayoutManager(context));
@@ -136,12 +136,12 @@ public class MineSchelduleActivity extends BaseActivity implements MultiItemType
      * until showTasks has created trips.
      */
     @Override
-    public void showRefreshedTasks(List<GetTaskListResponse> getTaskListResponses) {
+    public void showRefreshedTasks(List<GetTaskListResponse> tasks) {
         refresh.finishRefresh();
-        if(trips!=null&&getTaskListResponses!=null) {
+        if(trips!=null&&tasks!=null) {
             trips.clear();
-            for (int i=0;i<getTaskListResponses.size();i++){
-                trips.add(getTaskListResponses.get(i));
+            for (int i=0;i<tasks.size();i++){
+                trips.add(tasks.get(i));
             }
             if (trips.size() >0) {
                 adapter.notifyDataSetChanged();
@@ -155,16 +155,16 @@ public class MineSchelduleActivity extends BaseActivity implements MultiItemType
      * pageNo back to 3.
      */
     @Override
-    public void showMoreTasks(List<GetTaskListResponse> getTaskListResponses) {
+    public void showMoreTasks(List<GetTaskListResponse> tasks) {
         refresh.finishRefreshLoadMore();
-        if(getTaskListResponses==null){
+        if(tasks==null){
             pageNo--;
             ToastUtil.getInstance().showToast("已经没有更数据了");
         }else{
             if (trips!=null) {
-                if (getTaskListResponses.size() > 0) {
-                    for (int i=0;i<getTaskListResponses.size();i++){
-                        trips.add(getTaskListResponses.get(i));
+                if (tasks.size() > 0) {
+                    for (int i=0;i<tasks.size();i++){
+                        trips.add(tasks.get(i));
                     }
                     adapter.notifyDataSetChanged();
                 } else {

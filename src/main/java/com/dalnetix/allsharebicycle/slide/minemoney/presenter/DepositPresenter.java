@@ -20,19 +20,19 @@ import com.dalnetix.allsharebicycle.utils.SharedPreferenceUtil;
 import com.dalnetix.allsharebicycle.utils.Utils;
 
 /**
- * Handles deposit options. Position 1 refunds the deposit through the API, and other positions
- * open screens. The refund result comes back through onRefundDeposit.
+ * Handles deposit options. depositAction 1 (deposit paid) refunds the deposit through the API,
+ * and other values open screens. The refund result comes back through onRefundDeposit.
  */
 public class DepositPresenter implements RefundDepositCallback,RechargeOptionView{
     private RechargeView view;
     private Context context;
     private RefundDepositApi model;
-    private String userId;
+    private String phoneNo;
     private LoginResponse userInfo;
-    public DepositPresenter(Context context,String userId,RechargeView view) {
+    public DepositPresenter(Context context,String phoneNo,RechargeView view) {
         this.context=context;
         this.view=view;
-        this.userId=userId;
+        this.phoneNo=phoneNo;
         model=new RefundDepositApiImpl();
     }
 
@@ -51,13 +51,13 @@ public class DepositPresenter implements RefundDepositCallback,RechargeOptionVie
     }
 
     @Override
-    public void handleOption(final int position, final AppCompatActivity activity)
+    public void handleOption(final int depositAction, final AppCompatActivity activity)
     {
-        // Only position 1 sends the refund request, with this presenter as its callback. Every
-        // other position opens the deposit recharge screen.
-        if (position==1) {
+        // Only depositAction 1 sends the refund request, with this presenter as its callback. Every
+        // other value opens the deposit recharge screen.
+        if (depositAction==1) {
             resetState();
-            model.refundDeposit(userId,this);
+            model.refundDeposit(phoneNo,this);
         }else{
             userInfo=JsonUtil.getObj(SharedPreferenceUtil.getSharedStringData(context,"USER_NAME_CURRENT"),LoginResponse.class);
             Intent intent=new Intent(activity, RechargeDepositActivity.class);
@@ -77,14 +77,14 @@ public class DepositPresenter implements RefundDepositCallback,RechargeOptionVie
     }
 
     @Override
-    public void navigateOption(final int position, final AppCompatActivity activity)
+    public void navigateOption(final int depositAction, final AppCompatActivity activity)
     {
-        // Position 1 opens the recharge screen and position 2 shows the deposit dialog. Any other
-        // position does nothing.
-        if (position==1) {
+        // depositAction 1 opens the recharge screen and 2 shows the deposit dialog. Any other
+        // value does nothing.
+        if (depositAction==1) {
             Utils.moveTo(context,activity,RechargeActivity.class);
 
-        }else if (position==2) {
+        }else if (depositAction==2) {
             view.showDepositDialog();
         }
     }
@@ -93,7 +93,7 @@ public class DepositPresenter implements RefundDepositCallback,RechargeOptionVie
     public void onRefundDeposit(UserRefundDepositResponse depositResponse) {
         // Runs after a refund succeeds, and the response body is not read. It refreshes the stored
         // user info and refreshes the deposit state before moving to RebackActivity.
-        Utils.updateUserInfo(userId);
+        Utils.updateUserInfo(phoneNo);
         view.refreshDepositState();
         Utils.moveTo(context,RebackActivity.class);
     }

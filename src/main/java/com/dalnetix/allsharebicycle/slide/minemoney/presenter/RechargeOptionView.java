@@ -7,6 +7,6 @@ import android.support.v7.app.AppCompatActivity;
  */
 public interface RechargeOptionView {
     void startRecharge(final AppCompatActivity activity);
-    void handleOption(final int position, final AppCompatActivity activity);
-    void navigateOption(int position, AppCompatActivity activity);
+    void handleOption(final int depositAction, final AppCompatActivity activity);
+    void navigateOption(int depositAction, AppCompatActivity activity);
 }

@@ -32,18 +32,18 @@ public class RechargeRecordPresenter implements RechargeRecordCallback,RecordReq
     }
 
     @Override
-    public void loadRecords(String userId, int pageSize, int pageIndex) {
-        model.getRechargeRecords(userId,pageSize,pageIndex, this);
+    public void loadRecords(String phoneNo, int pageSize, int pageIndex) {
+        model.getRechargeRecords(phoneNo,pageSize,pageIndex, this);
     }
     @Override
-    public void refreshRecords(String userId, int pageSize, int pageIndex) {
+    public void refreshRecords(String phoneNo, int pageSize, int pageIndex) {
         refreshing =true;
-        model.getRechargeRecords(userId,pageSize,pageIndex, this);
+        model.getRechargeRecords(phoneNo,pageSize,pageIndex, this);
     }
     @Override
-    public void loadMoreRecords(String userId, int pageSize, int pageIndex) {
+    public void loadMoreRecords(String phoneNo, int pageSize, int pageIndex) {
         loadingMore =true;
-        model.getRechargeRecords(userId,pageSize,pageIndex, this);
+        model.getRechargeRecords(phoneNo,pageSize,pageIndex, this);
     }
 
     @Override

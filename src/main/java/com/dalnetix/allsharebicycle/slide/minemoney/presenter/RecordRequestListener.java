@@ -5,7 +5,7 @@ package com.dalnetix.allsharebicycle.slide.minemoney.presenter;
  * shown.
  */
 public interface RecordRequestListener {
-    void loadRecords(String userId, int pageSize, int pageIndex);
-    void refreshRecords(String userId, int pageSize, int pageIndex);
-    void loadMoreRecords(String userId, int pageSize, int pageIndex);
+    void loadRecords(String phoneNo, int pageSize, int pageIndex);
+    void refreshRecords(String phoneNo, int pageSize, int pageIndex);
+    void loadMoreRecords(String phoneNo, int pageSize, int pageIndex);
 }

@@ -1,6 +1,5 @@
 package com.dalnetix.allsharebicycle.slide.mineschedule.api;
 
-import android.os.Message;
 
 import com.dalnetix.allsharebicycle.base.ErrorHandler;
 import com.dalnetix.allsharebicycle.network.BaseResponse;
@@ -41,9 +40,6 @@ public class TaskInfoRemote extends ErrorHandler implements TaskInfoApi {
                     // On failure the callback gets a new ErrorResponse rather than the server's
                     // error body, so the null check always passes.
                     ErrorResponse errorResponse = new ErrorResponse();
-                    Message message = new Message();
-                    message.obj = errorResponse;
-                    message.what = messageWhat;
                     if(errorResponse != null){
                         callback.onError(errorResponse);
                     }
