@@ -22,12 +22,7 @@ public class AmountOfMoneyAdapter extends CommonAdapter<GetRechargeDiscountRespo
     }
 
     @Override
-    protected void convert(ViewHolder holder, final GetRechargeDiscountResponse item, final int position) {
-        bindRechargeItem(holder, item, position);
-    }
-
-
-    protected void bindRechargeItem(ViewHolder holder, GetRechargeDiscountResponse discount, int position) {
+    protected void convert(ViewHolder holder, GetRechargeDiscountResponse discount, int position) {
         TextView tvAmount = holder.getView(R.id.tv_amount);
         LinearLayout llItem = holder.getView(R.id.ll_item);
 

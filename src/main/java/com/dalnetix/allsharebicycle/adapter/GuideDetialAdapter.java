@@ -20,12 +20,7 @@ public class GuideDetialAdapter extends CommonAdapter<GetHelpDocListResponse> {
    }
 
     @Override
-    protected void convert(ViewHolder holder, GetHelpDocListResponse item, int position) {
-        bindGuideDetail(holder, item, position);
-
-    }
-
-    protected void bindGuideDetail(ViewHolder holder, GetHelpDocListResponse getHelpDocListResponse, int position) {
+    protected void convert(ViewHolder holder, GetHelpDocListResponse getHelpDocListResponse, int position) {
         View ll_top = holder.getView(R.id.ll_top);
         View ll_bottom = holder.getView(R.id.ll_bottom);
         if (position == 0) {

@@ -16,12 +16,7 @@ public class MineGudieAdapter extends CommonAdapter<GetHelpListResonse> {
     }
 
     @Override
-    protected void convert(ViewHolder holder, GetHelpListResonse item, int position) {
-        bindMineGuide(holder, item, position);
-
-    }
-
-    protected void bindMineGuide(ViewHolder holder, GetHelpListResonse getHelpListResonse, int position) {
+    protected void convert(ViewHolder holder, GetHelpListResonse getHelpListResonse, int position) {
         View ll_top = holder.getView(R.id.ll_top);
         View ll_bottom = holder.getView(R.id.ll_bottom);
         if (position == 0) {

@@ -18,11 +18,7 @@ public class MineMessageAdapter extends CommonAdapter<GetMessageListResponse> {
     }
 
     @Override
-    protected void convert(ViewHolder holder, GetMessageListResponse item, int position) {
-        bindMessage(holder, item, position);
-    }
-
-    protected void bindMessage(ViewHolder holder, GetMessageListResponse getMessageListResponse, int position) {
+    protected void convert(ViewHolder holder, GetMessageListResponse getMessageListResponse, int position) {
         holder.setText(R.id.tv_title, getMessageListResponse.getName());
         holder.setText(R.id.tv_content, Html.fromHtml(getMessageListResponse.getContent()).toString());
         Glide.with(mContext)

@@ -19,12 +19,7 @@ public class MineSettingAdapter extends CommonAdapter<MineGuideBeans> {
 
 
     @Override
-    protected void convert(ViewHolder holder, MineGuideBeans item, int position) {
-        bindSetting(holder, item, position);
-    }
-
-
-    protected void bindSetting(ViewHolder holder, MineGuideBeans mineGuideBeans, int position) {
+    protected void convert(ViewHolder holder, MineGuideBeans mineGuideBeans, int position) {
         holder.setText(R.id.tv_content, mineGuideBeans.getTitle());
         View ll_top = holder.getView(R.id.ll_top);
         View ll_bottom = holder.getView(R.id.ll_bottom);

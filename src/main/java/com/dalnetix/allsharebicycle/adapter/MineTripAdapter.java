@@ -19,11 +19,7 @@ public class MineTripAdapter extends CommonAdapter<GetTaskListResponse> {
     }
 
     @Override
-    protected void convert(ViewHolder holder, GetTaskListResponse item, int position) {
-        bindTrip(holder, item, position);
-    }
-
-    protected void bindTrip(ViewHolder holder, GetTaskListResponse getTaskListResponse, int position) {
+    protected void convert(ViewHolder holder, GetTaskListResponse getTaskListResponse, int position) {
         holder.setText(R.id.tv_time, TimeUtil.getDateAndTime(Long.parseLong(getTaskListResponse.getCreateTime() + "000")));
         holder.setText(R.id.tv_number, "自行车编号：" + getTaskListResponse.getBicycleCode());
         holder.setText(R.id.tv_trip_time, "");

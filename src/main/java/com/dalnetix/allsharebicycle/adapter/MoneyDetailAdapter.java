@@ -20,11 +20,7 @@ public class MoneyDetailAdapter extends CommonAdapter<GetRechargeRecordResponse>
     }
 
     @Override
-    protected void convert(ViewHolder holder, GetRechargeRecordResponse item, int position) {
-        bindMoneyDetail(holder, item, position);
-    }
-
-    protected void bindMoneyDetail(ViewHolder holder, GetRechargeRecordResponse getRechargeRecordResponse, int position) {
+    protected void convert(ViewHolder holder, GetRechargeRecordResponse getRechargeRecordResponse, int position) {
         holder.setText(R.id.tv_amount, String.valueOf(getRechargeRecordResponse.getRechargeMoney()));
         holder.setText(R.id.tv_pay_type, getRechargeRecordResponse.getPayName());
         holder.setText(R.id.tv_time, TimeUtil.getDateAndTime(Long.parseLong(getRechargeRecordResponse.getCreateTime() + "000")));

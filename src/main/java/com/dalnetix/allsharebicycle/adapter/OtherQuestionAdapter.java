@@ -15,11 +15,7 @@ public class OtherQuestionAdapter extends CommonAdapter<QuestionBean> {
     }
 
     @Override
-    protected void convert(ViewHolder holder, QuestionBean item, int position) {
-        bindOtherQuestion(holder, item, position);
-    }
-
-    protected void bindOtherQuestion(ViewHolder holder, QuestionBean questionBean, int position) {
+    protected void convert(ViewHolder holder, QuestionBean questionBean, int position) {
         holder.setText(R.id.tv_content,questionBean.getTitle());
     }
 

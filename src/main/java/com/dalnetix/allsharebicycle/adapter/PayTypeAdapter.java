@@ -22,13 +22,7 @@ public class PayTypeAdapter extends CommonAdapter<PayBeans> {
 
 
     @Override
-    protected void convert(ViewHolder holder, PayBeans item, int position) {
-        bindPayType(holder, item, position);
-
-    }
-
-
-    protected void bindPayType(ViewHolder holder, PayBeans payBeans, int position) {
+    protected void convert(ViewHolder holder, PayBeans payBeans, int position) {
         holder.setText(R.id.tv_pay, payBeans.getTitle());
         ImageView iv_pay_logo = holder.getView(R.id.iv_pay_logo);
         iv_pay_logo.setImageResource(payBeans.getImgSrc());

@@ -20,12 +20,7 @@ public class PersonalAdapter extends CommonAdapter<PersonalBeans> {
 
 
     @Override
-    protected void convert(ViewHolder holder, PersonalBeans item, int position) {
-        bindPersonal(holder, item, position);
-    }
-
-
-    protected void bindPersonal(ViewHolder holder, PersonalBeans personalBeans, int position) {
+    protected void convert(ViewHolder holder, PersonalBeans personalBeans, int position) {
         holder.setText(R.id.tv_title,personalBeans.getTitle());
     }
 }

@@ -22,12 +22,7 @@ public class PhotoAdapter extends CommonAdapter<PhotoBeans> {
     }
 
     @Override
-    protected void convert(ViewHolder holder, PhotoBeans item, int position) {
-        bindPhoto(holder, item, position);
-    }
-
-
-    protected void bindPhoto(ViewHolder holder, PhotoBeans photoBeans, int position) {
+    protected void convert(ViewHolder holder, PhotoBeans photoBeans, int position) {
         ImageView image= holder.getView(R.id.iv_photo);
         if(position==mDatas.size()-1) {
             image.setImageResource(R.drawable.add_photo);

@@ -21,17 +21,11 @@ public class QuestionAdapter extends CommonAdapter<FixQeustionBean> {
 
 
     @Override
-    protected void convert(ViewHolder holder, FixQeustionBean item, int position) {
-        bindFixQuestion(holder, item, position);
-
-    }
-
-
-    protected void bindFixQuestion(ViewHolder holder, FixQeustionBean fixQeustionBeans, int position) {
-        holder.setText(R.id.tv_title,fixQeustionBeans.title);
+    protected void convert(ViewHolder holder, FixQeustionBean fixQeustionBean, int position) {
+        holder.setText(R.id.tv_title,fixQeustionBean.title);
         CheckBox cb_question= holder.getView(R.id.cb_question);
-        Logger.e(">>>",""+fixQeustionBeans.isSelect);
-        cb_question.setChecked(fixQeustionBeans.isSelect);
+        Logger.e(">>>",""+fixQeustionBean.isSelect);
+        cb_question.setChecked(fixQeustionBean.isSelect);
     }
 
 

@@ -38,11 +38,8 @@ public class TaskInfoRemote extends ErrorHandler implements TaskInfoApi {
                     callback.onTaskInfo(taskInfo);
                 }else {
                     // On failure the callback gets a new ErrorResponse rather than the server's
-                    // error body, so the null check always passes.
-                    ErrorResponse errorResponse = new ErrorResponse();
-                    if(errorResponse != null){
-                        callback.onError(errorResponse);
-                    }
+                    // error body.
+                    callback.onError(new ErrorResponse());
                 }
             }
         });
