@@ -134,8 +134,7 @@ public class FixActivity extends BaseActivity implements FeedbackView {
                                     // devices start the scan without one. Request code 99 is
                                     // matched in onActivityResult.
                                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                                        ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation(FixActivity.this);
-                                        startActivityForResult(intent, 99, options.toBundle());
+                                        startActivityForResult(intent, 99, ActivityOptions.makeSceneTransitionAnimation(FixActivity.this).toBundle());
                                     } else {
                                         startActivityForResult(intent, 99);
                                     }

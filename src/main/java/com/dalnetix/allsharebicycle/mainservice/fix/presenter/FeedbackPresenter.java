@@ -7,12 +7,12 @@ import java.util.List;
 
 public interface FeedbackPresenter {
   /**
-   * Sends photos, bike number, contact and content; the selected question supplies the title.
+   * Sends photos, bike number, contact and remark; the selected question's title goes out as the content.
    */
   void submitFeedback(
           List<PhotoBeans> photoBeanList,
           List<FixQeustionBean> fixQeustionBeenList,
-          String bikeNo, String telphoneNo, String content);
+          String bikeNo, String telphoneNo, String remark);
 
   void loadQuestions();
 

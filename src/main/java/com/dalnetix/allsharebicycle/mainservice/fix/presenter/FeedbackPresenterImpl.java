@@ -81,7 +81,7 @@ public class FeedbackPresenterImpl implements FixView, FeedbackPresenter {
   @Override
   public void submitFeedback(List<PhotoBeans> photoBeanList,
                              List<FixQeustionBean> fixQeustionBeenList,
-                             String bikeNo, String telphoneNo, String content) {
+                             String bikeNo, String telphoneNo, String remark) {
     String questionTitle = "";
     // If several questions are selected, the last one wins. If none is selected, the title stays
     // empty.
@@ -91,7 +91,7 @@ public class FeedbackPresenterImpl implements FixView, FeedbackPresenter {
       }
     }
 
-    sendFeedback(photoBeanList, bikeNo, telphoneNo, content, questionTitle);
+    sendFeedback(photoBeanList, bikeNo, telphoneNo, remark, questionTitle);
   }
 
   @Override

@@ -15,7 +15,8 @@ public class UnlockFailurePresenterImpl implements FeedbackListener, UnlockFailu
     private UnlockView unlockView;
     private FeedbackSubmitter feedbackSubmitter;
 
-    public UnlockFailurePresenterImpl(Context context, UnlockView unlockView) {        this.context = context;
+    public UnlockFailurePresenterImpl(Context context, UnlockView unlockView) {
+        this.context = context;
         this.unlockView = unlockView;
         // Each presenter owns its own submitter and acts as its listener.
         feedbackSubmitter = new FeedbackSubmitterImpl();

@@ -57,12 +57,11 @@ public class FeedbackPresenterImpl extends ErrorHandler implements FeedbackPrese
         MultipartBuilder builder = new MultipartBuilder();
         builder.type(MultipartBuilder.FORM).addFormDataPart("json", JsonUtil.toString(feedBackToSysRequst));
 
-        File file;
         // Paths with no file on disk are skipped, so the upload may carry no files at all; each
         // existing file adds another "files" part.
         for (int i = 0; i < photoBeans.size(); i++) {
             Logger.e(">>>", photoBeans.get(i).path);
-            file = new File(photoBeans.get(i).path);
+            File file = new File(photoBeans.get(i).path);
             if (file.exists()) {
                 builder.addFormDataPart("files", file.getName(), RequestBody.create(MediaType.parse("application/octet-stream"), file));
             } else {
