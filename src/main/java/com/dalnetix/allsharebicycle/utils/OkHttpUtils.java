@@ -92,10 +92,9 @@ public class OkHttpUtils {
 
     public <T> void post(String option, BaseRequest basicRequest, final Class<T> entity, final OnOkHttpListener listener) {
         RequestBody formBody = getJsonBody(basicRequest);
-        String jsonStr = JsonUtil.toString(basicRequest);
-        String signKey = StringUtil.md5(jsonStr);
-        Log.i(">>>>--请求", HOST_URL + ">>>sign="+signKey);
-        Request request = new Request.Builder().url(HOST_URL).header("sign",signKey).post(formBody).build();
+        String sign = StringUtil.md5(JsonUtil.toString(basicRequest));
+        Log.i(">>>>--请求", HOST_URL + ">>>sign="+sign);
+        Request request = new Request.Builder().url(HOST_URL).header("sign",sign).post(formBody).build();
         setResponse(option, request, entity, listener);
     }
 
