@@ -124,11 +124,11 @@ public class HomeScreenTest {
         return overlays(Marker.class);
     }
 
-    /** The user taps scan and the scanner answers this text (result 10, "scan_result"). */
+    /** The user taps scan and the scanner answers this text (CaptureActivity.RESULT_SCAN, "scan_result"). */
     private void scan(String text) {
         tap(R.id.tv_scan_code);
         IntentForResult scanner = startedForResult(CaptureActivity.class, 99);
-        shadowOf(main).receiveResult(scanner.intent, 10, new Intent().putExtra("scan_result", text));
+        shadowOf(main).receiveResult(scanner.intent, CaptureActivity.RESULT_SCAN, new Intent().putExtra("scan_result", text));
     }
 
     /** A scan the backend accepts; waits for its reply (a reply left for a later test would reach that test). */
