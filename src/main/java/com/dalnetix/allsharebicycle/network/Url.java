@@ -40,7 +40,7 @@ public class Url {
      * The value keeps the user prefix, like userPayDeposit, even though the constant name does
      * not.
      */
-    public static final String RefundDeposit= "userRefundDeposit";
+    public static final String REFUND_DEPOSIT = "userRefundDeposit";
 
     /**
      * 查询用户的信息
@@ -92,7 +92,7 @@ public class Url {
     /**
      * 反馈给系统
      */
-    public static final String FEED_BACK_TOS_SYS = "feedBackToSys";
+    public static final String FEED_BACK_TO_SYS = "feedBackToSys";
 
     /**
      * 获取帮助列表

@@ -34,7 +34,7 @@ public class OkHttpUtils {
     private Handler handler;
 
     private OkHttpUtils() {
-        HOST_URL = System.getProperty("allshare.host.url", "http://app.service.example:8080/reportapi/request/post");
+        HOST_URL = System.getProperty("allshare.host.url", HOST_URL);
         client = new OkHttpClient();
         errBasic = new BaseResponse();
         client.setConnectTimeout(10 * 1000, TimeUnit.MILLISECONDS);

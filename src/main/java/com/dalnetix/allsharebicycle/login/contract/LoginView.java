@@ -7,7 +7,7 @@ import com.dalnetix.allsharebicycle.network.response.LoginResponse;
 import java.util.List;
 
 /**
- * Screen-side half of the login contract, alongside LoginPresenter.
+ * View of the deposit screen (DepositActivity): PayPresenterImpl reports the loaded user info and the paid deposit to it.
  */
 public interface LoginView extends BaseView {
     //用户信息已取得

@@ -14,7 +14,7 @@ public interface LoginPresenter {
     void login();
 
     /**
-     * 获取验证吗
+     * 获取验证码
      *
      * @param phoneNo
      */

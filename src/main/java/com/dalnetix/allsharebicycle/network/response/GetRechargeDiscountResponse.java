@@ -12,8 +12,7 @@ public class GetRechargeDiscountResponse {
     private double rechargeMoney;
 
     /**
-     * isSelect is declared below the accessors and starts false; it changes only through
-     * setSelect.
+     * isSelect starts false; it changes only through setSelect.
      */
     public boolean isSelect() {
         return isSelect;

@@ -46,7 +46,7 @@ public class FixPresenterImpl extends ErrorHandler implements FixPresenter {
         feedBackToSys.setType_id(typeId);
         feedBackToSys.setType_name(typeName);
         feedBackToSys.setBicycleCode(bicycleCode);
-        feedBackToSysRequst.setMethod(Url.FEED_BACK_TOS_SYS);
+        feedBackToSysRequst.setMethod(Url.FEED_BACK_TO_SYS);
         feedBackToSysRequst.setModule(Module.FEEDBACK);
         feedBackToSysRequst.setParms(feedBackToSys);
         // The sign is the MD5 of the same JSON string that goes into the "json" form part.
@@ -72,7 +72,7 @@ public class FixPresenterImpl extends ErrorHandler implements FixPresenter {
         RequestBody requestBody = builder.build();
 
         // On failure the error JSON goes to ErrorHandler. The view gets no callback in that case.
-        OkHttpUtils.getInstance().uploadimg(Url.FEED_BACK_TOS_SYS, requestBody, sign, BaseResponse.class, new OkHttpUtils.OnOkHttpListener() {
+        OkHttpUtils.getInstance().uploadimg(Url.FEED_BACK_TO_SYS, requestBody, sign, BaseResponse.class, new OkHttpUtils.OnOkHttpListener() {
             @Override
             public void onOkResponse(BaseResponse baseResponse) {
                 if (baseResponse.isSuccess()) {

@@ -25,12 +25,12 @@ public class FeedbackSubmitterImpl extends ErrorHandler implements FeedbackSubmi
         feedBackToSys.setType_name(typeName);
         feedBackToSys.setBicycleCode(bicycleCode);
 
-        feedBackToSysRequst.setMethod(Url.FEED_BACK_TOS_SYS);
+        feedBackToSysRequst.setMethod(Url.FEED_BACK_TO_SYS);
         feedBackToSysRequst.setModule(Module.FEEDBACK);
         feedBackToSysRequst.setParms(feedBackToSys);
 
         // Asynchronous: this method returns before any listener callback runs.
-        OkHttpUtils.getInstance().post(Url.FEED_BACK_TOS_SYS, feedBackToSysRequst, BaseResponse.class, new OkHttpUtils.OnOkHttpListener() {
+        OkHttpUtils.getInstance().post(Url.FEED_BACK_TO_SYS, feedBackToSysRequst, BaseResponse.class, new OkHttpUtils.OnOkHttpListener() {
             @Override
             public void onOkResponse(BaseResponse baseResponse) {
                 if (baseResponse.isSuccess()) {

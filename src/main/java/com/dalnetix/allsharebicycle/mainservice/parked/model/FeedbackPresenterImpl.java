@@ -45,7 +45,7 @@ public class FeedbackPresenterImpl extends ErrorHandler implements FeedbackPrese
         feedBackToSys.setType_id(String.valueOf(type_id));
         feedBackToSys.setType_name(title);
         feedBackToSys.setBicycleCode(bicycle_code);
-        feedBackToSysRequst.setMethod(Url.FEED_BACK_TOS_SYS);
+        feedBackToSysRequst.setMethod(Url.FEED_BACK_TO_SYS);
         feedBackToSysRequst.setModule(Module.FEEDBACK);
         feedBackToSysRequst.setParms(feedBackToSys);
         // The signature covers the same JSON text sent in the "json" part, so every field must be
@@ -71,7 +71,7 @@ public class FeedbackPresenterImpl extends ErrorHandler implements FeedbackPrese
 
         RequestBody requestBody = builder.build();
 
-        OkHttpUtils.getInstance().uploadimg(Url.FEED_BACK_TOS_SYS, requestBody, signature, BaseResponse.class, new OkHttpUtils.OnOkHttpListener() {
+        OkHttpUtils.getInstance().uploadimg(Url.FEED_BACK_TO_SYS, requestBody, signature, BaseResponse.class, new OkHttpUtils.OnOkHttpListener() {
             @Override
             public void onOkResponse(BaseResponse baseResponse) {
                 // On failure the callback is not called; the error JSON goes to the inherited

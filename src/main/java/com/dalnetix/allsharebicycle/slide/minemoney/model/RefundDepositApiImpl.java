@@ -21,10 +21,10 @@ public class RefundDepositApiImpl extends ErrorHandler implements RefundDepositA
         parms.setPhoneNo(phoneNo);
         // The module "user" and the method "userRefundDeposit" together name the server call. The
         // same method string is also the first argument to post.
-        request.setMethod(Url.RefundDeposit);
+        request.setMethod(Url.REFUND_DEPOSIT);
         request.setModule(Module.USER);
         request.setParms(parms);
-        OkHttpUtils.getInstance().post(Url.RefundDeposit, request, BaseResponse.class, new OkHttpUtils.OnOkHttpListener() {
+        OkHttpUtils.getInstance().post(Url.REFUND_DEPOSIT, request, BaseResponse.class, new OkHttpUtils.OnOkHttpListener() {
             @Override
             public void onOkResponse(BaseResponse response) {
                 // The callback runs only when the reply succeeds. On failure only handleErrorJson
