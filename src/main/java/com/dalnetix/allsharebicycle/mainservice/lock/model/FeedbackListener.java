@@ -10,7 +10,7 @@ public interface FeedbackListener {
     void onSuccess();
 
     /**
-     * The shown implementation checks errorResponse for null before reading it.
+     * errorResponse is null when the error JSON cannot be parsed; UnlockFailurePresenterImpl checks for that.
      */
     void onFailure(ErrorResponse errorResponse);
 
