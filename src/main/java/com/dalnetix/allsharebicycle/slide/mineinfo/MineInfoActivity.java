@@ -130,7 +130,7 @@ public class MineInfoActivity extends BaseActivity implements UserInfoView {
                         // A denied permission ends the flow silently, with no picker and no
                         // message.
                         if(granted){
-                            RxGalleryFinal.with(MineInfoActivity.this.context)
+                            RxGalleryFinal.with(context)
                                     .image()
                                     .radio()
                                     .imageLoader(ImageLoaderType.GLIDE)
