@@ -11,7 +11,7 @@ import com.dalnetix.allsharebicycle.utils.TimeUtil;
 import java.util.List;
 
 /**
- * description ：金额的适Adapter
+ * description ：金额明细的适配器
  */
 public class MoneyDetailAdapter extends CommonAdapter<GetRechargeRecordResponse> {
     public MoneyDetailAdapter(Context context, int layoutId, List<GetRechargeRecordResponse> datas) {

@@ -67,17 +67,17 @@ public class RechargeRecordPresenter implements RechargeRecordCallback,RecordReq
 
     @Override
     public void onError(ErrorResponse error) {
-        // The option passed to showError follows the flags at the time of failure: 0 for a plain
+        // The request type passed to showError follows the flags at the time of failure: 0 for a plain
         // load, 1 for a refresh and 2 for a load-more.
-        int refreshOption=0;
+        int requestType=0;
         if (refreshing)
         {
-           refreshOption=1;
+           requestType=1;
         }else if (loadingMore)
         {
-            refreshOption=2;
+            requestType=2;
         }
-        view.showError(error,refreshOption);
+        view.showError(error,requestType);
         loadingMore =false;
         refreshing =false;
     }
