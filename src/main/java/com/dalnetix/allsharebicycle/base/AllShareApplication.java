@@ -102,7 +102,7 @@ public class AllShareApplication extends Application {
 			Logger.e(">>>","");
 			return;
 		}
-		//升起别名
+		//设置别名
 		aliasHandler.sendMessage(aliasHandler.obtainMessage(1001, alias));
 	}
 

@@ -56,7 +56,7 @@ public class ScannerTest {
 
         Steps.showCamera(scanner, Steps.qrFrame(link));
         assertTrue(scanner.isFinishing());
-        assertEquals(10, shadowOf(scanner).getResultCode());
+        assertEquals(CaptureActivity.RESULT_SCAN, shadowOf(scanner).getResultCode());
         assertEquals(link, shadowOf(scanner).getResultIntent().getExtras().getString("scan_result"));
     }
 
@@ -75,7 +75,7 @@ public class ScannerTest {
         shadowOf(scanner).receiveResult(started.intent, 346, shadowOf(hand).getResultIntent());
 
         assertTrue(scanner.isFinishing());
-        assertEquals(10, shadowOf(scanner).getResultCode());
+        assertEquals(CaptureActivity.RESULT_SCAN, shadowOf(scanner).getResultCode());
         assertEquals("100002", shadowOf(scanner).getResultIntent().getStringExtra("scan_result"));
 
         // Started without SOURCE_SHARE (the home screen), manual entry unlocks there instead of handing back.

@@ -153,7 +153,7 @@ public class LoginPresenterImpl implements LoginCallback, LoginPresenter {
 
     @Override
     public void onError(ErrorResponse errorResponse) {
-        // The failed state is set before the toast. This relies on the model passing a non-null
+        // The login dialog is closed before the toast. This relies on the model passing a non-null
         // ErrorResponse.
         loginView.closeLoginDialog();
         ToastUtil.getInstance().showToast(errorResponse.getMessage());
