@@ -285,7 +285,7 @@ public class HomeScreenTest {
         assertTrue(markers().isEmpty());
         List<Polyline> lines = overlays(Polyline.class);
         assertEquals(3, lines.size());
-        // dotted from the bike to the route's start, the route itself, dotted from its end to the target
+        // dotted from the bike to the route's start, dotted from the route's end to the target, then the route itself
         double[][][] expected = {{{lat, lng}, {lat, lng}}, {{here, LNG}, {here, LNG}}, {{lat, lng}, {here, LNG}}};
         for (int i = 0; i < 3; i++) {
             assertEquals(i < 2, lines.get(i).isDottedLine());
