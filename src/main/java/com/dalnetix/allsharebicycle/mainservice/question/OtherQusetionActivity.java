@@ -53,7 +53,7 @@ public class OtherQusetionActivity extends  BaseActivity implements QuestionView
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // @BindView fields stay null until this bind, so code using them must run after it.
+        // BaseActivity.onCreate has already bound the fields before initView; this binds them again.
         ButterKnife.bind(this);
     }
 
