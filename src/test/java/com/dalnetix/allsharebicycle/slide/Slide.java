@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Short helpers for the personal centre's tests: a signed-in user, the started screens, rows, text, swipes. */
+/** Short helpers for the personal centre's tests: a lapsed session's stored user, the started screens, rows, text, swipes. */
 final class Slide {
     private Slide() {
     }

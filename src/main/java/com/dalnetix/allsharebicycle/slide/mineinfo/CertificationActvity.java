@@ -119,7 +119,7 @@ public class CertificationActvity extends BaseActivity implements IdCardView {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Bound views stay null until this call returns, so nothing may use them before it.
+        // BaseActivity.onCreate has already bound the views before initView; this binds them again.
         ButterKnife.bind(this);
     }
 
