@@ -76,7 +76,7 @@ public class TaskDetailPresenterImpl implements TaskPayCallback, TaskDetailPrese
                 loadRequested = false;
             }
         }else{
-            // A null detail only hides the loading indicator. No error is shown.
+            // A null detail only calls showEmpty, which this screen leaves empty. No error is shown.
             view.showEmpty();
         }
     }

@@ -62,7 +62,7 @@ public class TaskListPresenterImpl implements TaskListCallback, TaskListPresente
     @Override
     public void onTaskListLoaded(List<GetTaskListResponse> taskList) {
         view.showContent();
-        // An empty page only hides the loading indicator, so content already on screen stays.
+        // An empty page from a load or refresh shows the empty view in place of the list.
         // Load-more passes the list through even when it is empty.
         switch (loadMode){
             case 0: //加载
