@@ -90,8 +90,7 @@ public class PayPresenterImpl implements PayCallback, PayPresenter {
 
                             // The event is posted before the view refreshes, so subscribers see
                             // the paid state first.
-                            EventUserinfo eventpaysucceed = new EventUserinfo(true);
-                            EventBus.getDefault().post(eventpaysucceed);
+                            EventBus.getDefault().post(new EventUserinfo(true));
                             ToastUtil.getInstance().showToast("支付成功！");
                             payView.onPaySuccess();
                         }
@@ -106,7 +105,7 @@ public class PayPresenterImpl implements PayCallback, PayPresenter {
 
     @Override
     public void onUserInfo(List<PayBeans> payBeans, LoginResponse loginResponse) {
-        // A null user-info response only hides loading and leaves any earlier cached response in
+        // A null user-info response shows the empty view and leaves any earlier cached response in
         // place.
         if (loginResponse != null) {
             this.loginResponse = loginResponse;
