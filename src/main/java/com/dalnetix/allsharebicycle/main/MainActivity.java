@@ -408,8 +408,8 @@ public class MainActivity extends BaseActivity implements MainView {
     @Override
     public void startRide() {
         status = 2;
-        // The first tick runs one minute after the ride starts. requestServerTime then supplies
-        // the real elapsed time through updateRideTime.
+        // A fallback tick is posted one minute ahead. requestServerTime's reply reaches
+        // updateRideTime, which sets the real elapsed time and replaces that pending tick.
         handler.postDelayed(serverTimeRunnable, 60000);
         presenter.updateState(false,status);
         presenter.requestServerTime(policeNo);
