@@ -5,8 +5,8 @@ import com.dalnetix.allsharebicycle.beans.PhotoBeans;
 import java.util.List;
 
 /**
- * Model-side presenter for the fault screen. Every call delivers its result to the FixView it is
- * passed.
+ * Model-side presenter for the fault screen. Results go to the FixView it is passed; a failed
+ * submit goes to ErrorHandler instead.
  */
 public interface FixPresenter {
     void loadPhotos(FixView view);

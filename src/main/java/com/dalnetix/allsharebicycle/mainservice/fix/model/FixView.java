@@ -6,8 +6,8 @@ import com.dalnetix.allsharebicycle.beans.PhotoBeans;
 import java.util.List;
 
 /**
- * Screen callbacks FixPresenterImpl uses to show photos and questions and to report a successful
- * submit.
+ * Callbacks FixPresenterImpl uses to hand back photos and questions and to report a successful
+ * submit. FeedbackPresenterImpl implements them and passes each on to the screen.
  */
 public interface FixView {
     void showPhotos(List<PhotoBeans> photos);
