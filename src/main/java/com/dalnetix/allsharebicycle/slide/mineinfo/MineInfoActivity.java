@@ -181,7 +181,7 @@ public class MineInfoActivity extends BaseActivity implements UserInfoView {
 
     @Override
     public void showPictureUpdated(UpdatePictureResponse response) {
-        // Refreshes the stored user info before the new picture URL from the response is shown.
+        // Starts a refresh of the stored user info, then shows the new picture URL from the response.
         Utils.updateUserInfo(policeNo);
         Glide.with(context).load(response.getPicture()).placeholder(R.drawable.protrait).into(ivHeader);
         EventBus.getDefault().post(response);

@@ -28,7 +28,7 @@ public class GuideDocApiImpl extends ErrorHandler implements GuideDocApi{
         request.setModule(Module.APP);
         request.setParms(getHelpDocList);
 
-        // The path string and setMethod both name getHelpDocList; keep the two in step.
+        // The post key and setMethod both name getHelpDocList; keep the two in step.
         OkHttpUtils.getInstance().post(Url.GET_HELP_DOC_LIST, request, BaseResponse.class, new OkHttpUtils.OnOkHttpListener() {
             @Override
             public void onOkResponse(BaseResponse response) {

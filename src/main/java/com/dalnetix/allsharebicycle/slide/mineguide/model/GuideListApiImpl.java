@@ -26,7 +26,7 @@ public class GuideListApiImpl extends ErrorHandler implements GuideListApi {
         request.setMethod(Url.GET_HELP_LIST);
         request.setModule(Module.APP);
         request.setParms(parms);
-        // The path string and setMethod both name getHelpList; keep the two in step.
+        // The post key and setMethod both name getHelpList; keep the two in step.
         OkHttpUtils.getInstance().post(Url.GET_HELP_LIST, request, BaseResponse.class, new OkHttpUtils.OnOkHttpListener() {
             @Override
             public void onOkResponse(BaseResponse response) {

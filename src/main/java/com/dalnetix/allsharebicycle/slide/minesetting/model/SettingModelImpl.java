@@ -48,7 +48,7 @@ public class SettingModelImpl extends ErrorHandler implements SettingModel{
         OkHttpUtils.getInstance().post(Url.CHECK_VERSION, request, BaseResponse.class, new OkHttpUtils.OnOkHttpListener() {
             @Override
             public void onOkResponse(BaseResponse response) {
-                // On failure, the shared error handling runs first. Then the error JSON is parsed
+                // On failure, the shared error handling is queued first. Then the error JSON is parsed
                 // and passed on.
                 if(response.isSuccess()){
                     CheckVersionResponse versionResult = JsonUtil.getObj(response.getResult(), CheckVersionResponse.class);
