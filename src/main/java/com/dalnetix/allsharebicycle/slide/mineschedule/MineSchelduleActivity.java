@@ -133,7 +133,7 @@ public class MineSchelduleActivity extends BaseActivity implements MultiItemType
 
     /**
      * Replaces the rows in place, keeping the list the adapter already holds. It does nothing
-     * until showTasks has created trips.
+     * but end the refresh until showTasks has created trips.
      */
     @Override
     public void showRefreshedTasks(List<GetTaskListResponse> tasks) {

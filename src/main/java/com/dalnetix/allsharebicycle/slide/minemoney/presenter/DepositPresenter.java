@@ -20,8 +20,9 @@ import com.dalnetix.allsharebicycle.utils.SharedPreferenceUtil;
 import com.dalnetix.allsharebicycle.utils.Utils;
 
 /**
- * Handles deposit options. depositAction 1 (deposit paid) refunds the deposit through the API,
- * and other values open screens. The refund result comes back through onRefundDeposit.
+ * Handles deposit options. In handleOption, depositAction 1 (deposit paid) refunds the deposit
+ * through the API and other values open the deposit recharge screen; navigateOption opens the
+ * recharge screen or the deposit dialog. The refund result comes back through onRefundDeposit.
  */
 public class DepositPresenter implements RefundDepositCallback,RechargeOptionView{
     private RechargeView view;

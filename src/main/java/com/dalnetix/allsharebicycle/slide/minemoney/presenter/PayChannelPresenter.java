@@ -90,8 +90,7 @@ public class PayChannelPresenter implements com.dalnetix.allsharebicycle.slide.m
                         public void onPaySuccess() {
                             // On success, EventUserinfo(true) is posted on the default EventBus
                             // for other subscribers, and then this view closes.
-                            EventUserinfo event=new EventUserinfo(true);
-                            EventBus.getDefault().post(event);
+                            EventBus.getDefault().post(new EventUserinfo(true));
                             ToastUtil.getInstance().showToast("支付成功！");
                             view.onPaySuccess();
                         }

@@ -61,7 +61,7 @@ public class TaskPayRemote extends ErrorHandler implements TaskPayApi{
 
     @Override
     public void fetchTaskInfo(String telno, String taskNo, final TaskPayCallback callback) {
-        // This is the same request as TaskInfoRemote builds. Only the callback type differs.
+        // This is the same request as TaskInfoRemote builds; a failure here passes on the server's error.
         final GetTaskInfoRequest request = new GetTaskInfoRequest();
         GetTaskInfoRequest.GetTaskInfo taskInfo = new GetTaskInfoRequest.GetTaskInfo();
         taskInfo.setTaskNo(taskNo);
