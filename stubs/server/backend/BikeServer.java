@@ -250,7 +250,7 @@ public final class BikeServer {
         if (bytes.length > 0) ex.getResponseBody().write(bytes);
     }
 
-    /** Lenient: the app's md5 (StringUtils) cannot be checked here, so a mismatch is counted (logged once), not refused. */
+    /** Lenient: a sign that is missing or not md5(body), as StringUtil.md5 makes it, is counted (logged once), not refused. */
     private void checkSign(String sign, byte[] signed) {
         if (sign == null || !sign.equalsIgnoreCase(State.md5(signed))) {
             synchronized (state) {

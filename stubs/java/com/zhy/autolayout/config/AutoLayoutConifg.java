@@ -20,7 +20,7 @@ public class AutoLayoutConifg {
         return INSTANCE;
     }
 
-    /** Use the whole device size, navigation bar included. */
+    /** Asks for the whole device size; init() always reads the display metrics, so this only records the call. */
     public void useDeviceSize() {
         useDeviceSize = true;
     }
