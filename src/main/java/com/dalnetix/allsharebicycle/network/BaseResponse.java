@@ -1,7 +1,7 @@
 package com.dalnetix.allsharebicycle.network;
 
 /**
- * 返回基类：result 与 error 均为 JSON 文本
+ * 返回基类：result 与 error 为服务器返回的 JSON 文本；网络失败时 error 为“网络错误”
  */
 public class BaseResponse {
     private boolean success;

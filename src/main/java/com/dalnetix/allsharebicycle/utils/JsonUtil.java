@@ -7,7 +7,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * JSON 工具（fastjson）；无法解析的文本返回 null
+ * JSON 工具（fastjson）；getObj 与 getListObj 对无法解析的文本返回 null
  */
 public class JsonUtil {
 

@@ -55,8 +55,8 @@ public class PayModelImpl extends ErrorHandler implements PayModel{
                     LoginResponse loginResponse = JsonUtil.getObj(baseResponse.getResult(), LoginResponse.class);
                     callback.onUserInfo(payList, loginResponse);
                 } else {
-                    // The base-class handling runs first, then the parsed error goes to the
-                    // callback.
+                    // handleErrorJson only queues the base-class toast or redirect; the parsed
+                    // error reaches the callback before that message is handled.
                     handleErrorJson(baseResponse.getError());
                     ErrorResponse errorResponse = JsonUtil.getObj(baseResponse.getError(), ErrorResponse.class);
                     callback.onError(errorResponse);
