@@ -55,8 +55,8 @@ public class ParkedPhotoPresenterImpl implements UploadCallback, ParkedPhotoPres
                 .subscribe(new RxBusResultSubscriber<ImageMultipleResultEvent>() {
                     @Override
                     protected void onEvent(ImageMultipleResultEvent result) throws Exception {
-                        // Only the newly picked items go to the view, while selectedMedia keeps
-                        // every pick so far.
+                        // The whole selection, earlier picks first, goes to the view, which drops the
+                        // photos it already shows; every item is also appended to selectedMedia.
                         List<PhotoBeans> photoBeansList = new ArrayList<PhotoBeans>();
                         for (int i = 0; i < result.getResult().size(); i++) {
                             PhotoBeans photoBeans = new PhotoBeans();
