@@ -249,7 +249,7 @@ public class MineMoneyActivity extends BaseActivity implements RechargeView{
 
     @Override
     public void showContent() {
-        // Each state change closes any open progress dialog before switching the status view.
+        // showContent, showEmpty and showRetry close any open progress dialog before switching the status view.
         Utils.closeDialog();
         mainMultiplestatusview.showContent();
     }

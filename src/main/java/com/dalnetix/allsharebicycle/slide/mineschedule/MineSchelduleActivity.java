@@ -53,7 +53,7 @@ public class MineSchelduleActivity extends BaseActivity implements MultiItemType
     @Override
     protected void initView() {
         toolBar.setMainText("我的行程");
-        // The presenter must exist before initRefreshListener, as the refresh listeners call it.
+        // The refresh listeners call presenter when the list is pulled.
         presenter=new TaskListPresenterImpl(context,this);
         initRefreshListener();
         presenter.loadTasks(policeNo,14,pageNo,pageSize);
