@@ -7,7 +7,6 @@ import static com.dalnetix.allsharebicycle.wallet.Screens.tap;
 import static com.dalnetix.allsharebicycle.wallet.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
